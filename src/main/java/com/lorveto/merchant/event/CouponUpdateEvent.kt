@@ -1,0 +1,6 @@
+package com.lorveto.merchant.event
+
+/**
+ * 券变更事件
+ */
+class CouponUpdateEvent

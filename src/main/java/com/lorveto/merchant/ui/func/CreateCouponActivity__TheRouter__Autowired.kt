@@ -1,0 +1,68 @@
+package com.lorveto.merchant.ui.func
+
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
+import kotlin.jvm.JvmStatic
+
+/**
+ * Injects routed values into CreateCouponActivity fields, trying every registered parser in order.
+ */
+object CreateCouponActivity__TheRouter__Autowired {
+    @JvmStatic
+    val TAG = "Created by kymjs, and KSP Version is 1.3.0-rc4."
+
+    @JvmStatic
+    val THEROUTER_APT_VERSION = "1.3.0-rc4"
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "LocalVariableName")
+    public fun autowiredInject(obj: Any) {
+        if (obj is CreateCouponActivity) {
+            val _tmp_o: CreateCouponActivity = obj
+            // Each parser may overwrite couponId, so the last parser returning a non-null value
+            // wins.
+            for (parser in TheRouter.getParserList()) {
+                try {
+                    // First attempt uses an empty option, matching a parameter keyed by the field
+                    // name; null keeps the current value.
+                    _tmp_o.couponId = parser.parse<String>(
+                        genericType = "kotlin.String",
+                        targetObject = _tmp_o,
+                        item = AutowiredItem(
+                            genericType = "kotlin.String",
+                            option = "",
+                            serviceName = "",
+                            className = "com.lorveto.merchant.ui.func.CreateCouponActivity",
+                            fieldName = "couponId",
+                            declaredInterface = false,
+                            description = ""
+                        )
+                    ) ?: _tmp_o.couponId
+                } catch (e: Exception) {
+                    // A failing parser is skipped so the rest can still run; the trace prints only
+                    // in debug.
+                    if (TheRouter.isDebug()) e.printStackTrace()
+                }
+                try {
+                    // Second attempt uses the explicit key couponId and, when non-null, overrides
+                    // the first result.
+                    _tmp_o.couponId = parser.parse<String>(
+                        genericType = "kotlin.String",
+                        targetObject = _tmp_o,
+                        item = AutowiredItem(
+                            genericType = "kotlin.String",
+                            option = "couponId",
+                            serviceName = "",
+                            className = "com.lorveto.merchant.ui.func.CreateCouponActivity",
+                            fieldName = "couponId",
+                            declaredInterface = false,
+                            description = "优惠券ID"
+                        )
+                    ) ?: _tmp_o.couponId
+                } catch (e: Exception) {
+                    if (TheRouter.isDebug()) e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorveto.merchant.ui.message
+
+import com.therouter.TheRouter
+import com.therouter.router.AutowiredItem
+import kotlin.jvm.JvmStatic
+
+object NotificationListActivity__TheRouter__Autowired {
+    @JvmStatic
+    val TAG: String = "Created by devuser, and KSP Version is 1.3.0-rc4."
+
+    @JvmStatic
+    val THEROUTER_APT_VERSION: String = "1.3.0-rc4"
+
+    /**
+     * Every registered parser gets two tries at moduleId, one by empty name and one by "moduleId";
+     * a later non-null result overwrites an earlier one, and null keeps the current value.
+     */
+    @JvmStatic
+    public fun autowiredInject(obj: Any) {
+        if(obj is NotificationListActivity) {
+            val moduleId__target = TheRouter.getParserList()
+            for(parser in moduleId__target) {
+                try {
+        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", name="", alternate=0, desc="", clazz="com.lorveto.merchant.ui.message.NotificationListActivity", field="moduleId", required=false, description="")) as String? ?: obj.moduleId
+                } catch (e: Exception) {
+                    // Parser exceptions are swallowed, so a failing parser only skips that try.
+                    if (TheRouter.isDebug()) e.printStackTrace()
+                }
+                try {
+        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", name="moduleId", alternate=0, desc="", clazz="com.lorveto.merchant.ui.message.NotificationListActivity", field="moduleId", required=true, description="模块ID")) as String? ?: obj.moduleId
+                } catch (e: Exception) {
+                    if (TheRouter.isDebug()) e.printStackTrace()
+                }
+            }
+            // The required check only throws in debug builds; in release moduleId can stay null,
+            // and then no item navigates or shows a button.
+            if(obj.moduleId == null && TheRouter.isDebug()) {
+                throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.message.NotificationListActivity.moduleId is null")
+            }
+        }
+    }
+}
