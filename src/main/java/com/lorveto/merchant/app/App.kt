@@ -9,7 +9,7 @@ import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.memory.MemoryCache
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.crossfade
 
 import com.blankj.utilcode.util.AppUtils
@@ -64,7 +64,7 @@ class App : Application(), SingletonImageLoader.Factory {
 
     private fun initRouter() {
         TheRouter.init(this)
-        TheRouter.setDebug(false)
+        TheRouter.isDebug = false
     }
 
     private fun initRxHttp() {
@@ -146,7 +146,7 @@ class App : Application(), SingletonImageLoader.Factory {
         return ImageLoader.Builder(context)
             .components {
                 add(
-                    OkHttpNetworkFetcher.factory(getOkHttpClient()),
+                    OkHttpNetworkFetcherFactory(callFactory = { getOkHttpClient() }),
                     Uri::class
                 )
             }

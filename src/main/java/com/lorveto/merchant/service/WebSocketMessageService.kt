@@ -427,7 +427,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
         }
     }
 
-    private fun notifyError(errorMessage: String?) {
+    private fun notifyError(errorMessage: String) {
         messageListeners.forEach {
             it.onErrorMessage(errorMessage)
         }
@@ -446,13 +446,13 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
         }
     }
 
-    private fun notifySendMessageSuccess(uuid: String?, msgId: Long) {
+    private fun notifySendMessageSuccess(uuid: String, msgId: Long) {
         messageListeners.forEach {
             it.onSendMessageSuccess(uuid, msgId)
         }
     }
 
-    private fun notifySendMessageFail(uuid: String?) {
+    private fun notifySendMessageFail(uuid: String) {
         messageListeners.forEach {
             it.onSendMessageFail(uuid)
         }
@@ -490,7 +490,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
         if (isConnected) {
             val lastMessageId = MMKV.defaultMMKV().getLong("last_message_id", 0)
             val lastReadMessageId = MMKV.defaultMMKV().getLong("last_read_message_id", 0)
-            val req = ReqPullMessage(last_msg_id = lastMessageId, last_read_msg_id = lastReadMessageId)
+            val req = ReqPullMessage(newest_msg_id = lastMessageId, newest_read_msg_id = lastReadMessageId)
             val message = GsonUtils.toJson(req)
             send(message)
         }
@@ -499,7 +499,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     fun sendTextMessage(conversationId: String, textMessage: TextMessage, uuid: String) {
         if (isConnected) {
             val message =
-                GsonUtils.toJson(ReqTextMessage(conversation_id = conversationId, content = textMessage, uuid = uuid))
+                GsonUtils.toJson(ReqTextMessage(conversation_id = conversationId, message = textMessage, uuid = uuid))
             send(message)
         } else {
             // This fails at once when offline so the caller can mark the message identified by
@@ -511,7 +511,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     fun sendImageMessage(conversationId: String, imageMessage: ImageMessage, uuid: String) {
         if (isConnected) {
             val message =
-                GsonUtils.toJson(ReqImageMessage(conversation_id = conversationId, content = imageMessage, uuid = uuid))
+                GsonUtils.toJson(ReqImageMessage(conversation_id = conversationId, message = imageMessage, uuid = uuid))
             send(message)
         } else {
             notifySendMessageFail(uuid)

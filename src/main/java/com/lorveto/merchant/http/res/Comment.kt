@@ -17,7 +17,7 @@ data class Comment(
     val create_time: String, //发表日期
     val update_time: String,
     val img_list: List<String>,
-    val sellerReplyResList: List<CommentSellerReply>,
+    val sellerReplyResList: MutableList<CommentSellerReply>,
     val appeal_type: Int?,
     val appeal_cause: String?,
     var appeal_time: String?,

@@ -21,7 +21,7 @@ import com.lorveto.merchant.databinding.PopupCommonFilterBinding
 class CommonFilterPopup constructor(
     context: Context,
     private val defaultIndex: Int? = null,
-    private val items: MutableList<String>,
+    private val items: List<String>,
     private val callback: ((position: Int, item: String) -> Unit)? = null
 ) :
     PartShadowPopupView(context) {

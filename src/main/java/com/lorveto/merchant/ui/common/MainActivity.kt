@@ -89,16 +89,16 @@ class MainActivity :
                 showMessage(getString(R.string.double_click_exit))
             }
         }
-        WebSocketServiceManager.getInstance().bind(this)
-        WebSocketServiceManager.getInstance().addListener(this)
+        WebSocketServiceManager.instance.bind(this)
+        WebSocketServiceManager.instance.addListener(this)
         checkVersion()
     }
 
     override fun onDestroy() {
         // Teardown runs in reverse of setup: the listener is removed before unbinding, so no
         // message reaches this activity after it is gone.
-        WebSocketServiceManager.getInstance().removeListener(this)
-        WebSocketServiceManager.getInstance().unbind(this)
+        WebSocketServiceManager.instance.removeListener(this)
+        WebSocketServiceManager.instance.unbind(this)
         super.onDestroy()
     }
 
@@ -138,8 +138,8 @@ class MainActivity :
         // When is_force is anything other than 0, the popup cannot be dismissed by back press or
         // an outside touch.
         XPopup.Builder(this)
-            .dismissOnBackPressed(result.is_force() == 0)
-            .dismissOnTouchOutside(result.is_force() == 0)
+            .dismissOnBackPressed(result.is_force == 0)
+            .dismissOnTouchOutside(result.is_force == 0)
             .asCustom(VersionUpdatePopup(this, result, object : CommonConfirmCallback {
                 override fun onYes() {
                     val appStoreIntent = AppStoreUtils.getAppStoreIntent()

@@ -19,7 +19,7 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
 
     val injectObject: MediaPartialAccessActivity = obj
 
-    for (parser: AutowiredParser in TheRouter.getParserList()) {
+    for (parser: AutowiredParser in TheRouter.parserList) {
       var result: Int?
       try {
         // The first pass uses an empty key; a non-null result from any parser overwrites
@@ -38,7 +38,7 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
           injectObject.maxSelect = result
         }
       } catch (e: Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -59,7 +59,7 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
           injectObject.maxSelect = result
         }
       } catch (e: Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }

@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     .await()
             }.onSuccess {
                 if (it.isOk()) {
-                    UserManager.getInstance().login(it.data.user_id, token, it.data)
+                    UserManager.instance.login(it.data.user_id, token, it.data)
                     routeToMain()
                 } else {
                     routeToLogin()

@@ -17,7 +17,7 @@ object WebViewActivity__TheRouter__Autowired {
     if (obj is WebViewActivity) {
       // field: com.lorveto.merchant.ui.common.WebViewActivity.url
       // desc : 页面地址
-      val parsers = TheRouter.getParserList()
+      val parsers = TheRouter.parserList
       // Every parser is tried in turn, each with the field name and then the "url" key, and the
       // last non-null value wins.
       parsers.forEach {
@@ -28,7 +28,7 @@ object WebViewActivity__TheRouter__Autowired {
           }
         } catch (e: Exception) {
           // A parser that throws is skipped; its stack trace is printed only in debug builds.
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -38,13 +38,13 @@ object WebViewActivity__TheRouter__Autowired {
             obj.url = value
           }
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
       }
       // A missing required url throws only in debug builds; release builds leave it null.
-      if (obj.url == null && TheRouter.isDebug()) throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.common.WebViewActivity.url is null")
+      if (obj.url == null && TheRouter.isDebug) throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.common.WebViewActivity.url is null")
     }
   }
 }

@@ -321,7 +321,7 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
             .setYearRange(2025, 2030)
             .setMode(TimePickerPopup.Mode.YMD)
             .setTimePickerListener(object : SimpleTimePickerListener() {
-                override fun onTimeConfirm(date: Date, view: View?) {
+                override fun onTimeConfirm(date: Date?, view: View?) {
                     val dateStr = TimeUtils.date2String(date, "yyyy-MM-dd")
                     when (type) {
                         1 -> {

@@ -21,46 +21,46 @@ object CreateCouponActivity__TheRouter__Autowired {
             val _tmp_o: CreateCouponActivity = obj
             // Each parser may overwrite couponId, so the last parser returning a non-null value
             // wins.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // First attempt uses an empty option, matching a parameter keyed by the field
                     // name; null keeps the current value.
                     _tmp_o.couponId = parser.parse<String>(
-                        genericType = "kotlin.String",
-                        targetObject = _tmp_o,
-                        item = AutowiredItem(
-                            genericType = "kotlin.String",
-                            option = "",
-                            serviceName = "",
+                        "kotlin.String",
+                        _tmp_o,
+                        AutowiredItem(
+                            type = "kotlin.String",
+                            key = "",
+                            id = 0, args = "",
                             className = "com.lorveto.merchant.ui.func.CreateCouponActivity",
                             fieldName = "couponId",
-                            declaredInterface = false,
+                            required = false,
                             description = ""
                         )
                     ) ?: _tmp_o.couponId
                 } catch (e: Exception) {
                     // A failing parser is skipped so the rest can still run; the trace prints only
                     // in debug.
-                    if (TheRouter.isDebug()) e.printStackTrace()
+                    if (TheRouter.isDebug) e.printStackTrace()
                 }
                 try {
                     // Second attempt uses the explicit key couponId and, when non-null, overrides
                     // the first result.
                     _tmp_o.couponId = parser.parse<String>(
-                        genericType = "kotlin.String",
-                        targetObject = _tmp_o,
-                        item = AutowiredItem(
-                            genericType = "kotlin.String",
-                            option = "couponId",
-                            serviceName = "",
+                        "kotlin.String",
+                        _tmp_o,
+                        AutowiredItem(
+                            type = "kotlin.String",
+                            key = "couponId",
+                            id = 0, args = "",
                             className = "com.lorveto.merchant.ui.func.CreateCouponActivity",
                             fieldName = "couponId",
-                            declaredInterface = false,
+                            required = false,
                             description = "优惠券ID"
                         )
                     ) ?: _tmp_o.couponId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()
+                    if (TheRouter.isDebug) e.printStackTrace()
                 }
             }
         }

@@ -29,7 +29,7 @@ class CreateCouponSelectProductActivity  : BaseActivity<ActivityCreateCouponSele
      * Ids chosen on an earlier visit; when set, the matching products open already checked.
      */
     @JvmField
-    var productIds: MutableList<String> ?=null
+    var productIds: List<String> ?=null
 
     override fun getViewBinding(): ActivityCreateCouponSelectProductBinding {
         return  ActivityCreateCouponSelectProductBinding.inflate(layoutInflater)

@@ -19,7 +19,7 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
       val context = obj
       // Each registered parser gets a turn. A later non-null result overwrites an earlier one, so
       // the last parser that yields a list decides productIds.
-      for(parser in TheRouter.getParserList()) {
+      for(parser in TheRouter.parserList) {
         try {
           // The empty key asks the parser for a value not tied to an intent extra. A null result
           // leaves productIds unchanged.
@@ -38,7 +38,7 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
         } catch(e: Exception) {
           // A parse or cast failure is swallowed so the remaining lookups still run. It only shows
           // in debug logs.
-          if(TheRouter.isDebug()) {
+          if(TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -59,7 +59,7 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
           // A null keyedValue keeps whatever the default lookup or the activity already set.
           keyedValue?.let { context.productIds = it } 
         } catch(e: Exception) {
-          if(TheRouter.isDebug()) {
+          if(TheRouter.isDebug) {
             e.printStackTrace()
           }
         }

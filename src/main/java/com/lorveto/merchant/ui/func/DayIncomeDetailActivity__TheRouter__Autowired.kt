@@ -18,7 +18,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
       val context = obj
       // As with other parsers, the last one returning a non-null String sets queryDate. The keyed
       // lookup overrides the default one from the same parser.
-      for(parser in TheRouter.getParserList()) {
+      for(parser in TheRouter.parserList) {
         try {
           val defaultValue = parser.parse("kotlin.String", context,
               AutowiredItem(
@@ -33,7 +33,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
             )) as String?
           defaultValue?.let { context.queryDate = it } 
         } catch(e: Exception) {
-          if(TheRouter.isDebug()) {
+          if(TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -54,7 +54,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
         } catch(e: Exception) {
           // Failures here do not stop injection. A bad "queryDate" extra simply leaves the field
           // as it was.
-          if(TheRouter.isDebug()) {
+          if(TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -63,7 +63,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
       if(context.queryDate == null) {
         // In release builds a missing queryDate passes silently, so the activity must handle null
         // itself.
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.func.DayIncomeDetailActivity.queryDate is null")
         }
       }

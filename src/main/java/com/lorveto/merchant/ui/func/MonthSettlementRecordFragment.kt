@@ -33,7 +33,7 @@ import com.lorveto.merchant.http.res.DaySettlementRecord
 import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -132,6 +132,7 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
      * layout state, so page must already be set by the refresh or load-more handler before this
      * runs.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private fun getData() {
         lifecycleScope.launch {
             runCatching {

@@ -13,7 +13,7 @@ object OrderDetailActivity__TheRouter__Autowired {
         if (obj is OrderDetailActivity) {
             // Every registered parser is tried in turn, and a later non-null result overwrites an
             // earlier one.
-            for(parser in TheRouter.getParserList()) {
+            for(parser in TheRouter.parserList) {
                 run {
                     try {
                         // This first lookup uses an empty key. Only a non-null String result is

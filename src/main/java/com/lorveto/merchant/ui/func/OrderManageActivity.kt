@@ -292,43 +292,43 @@ class OrderManageActivity : BaseActivity<ActivityOrderManageBinding>() {
             when (count.type) {
                 0 -> {
                     binding.tvAll.text = spannable {
-                        absoluteSize("全部", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "全部".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
 
                 100 -> {
                     binding.tvCancel.text = spannable {
-                        absoluteSize("已取消", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "已取消".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
 
                 101 -> {
                     binding.tvWaitPay.text = spannable {
-                        absoluteSize("待付款", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "待付款".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
 
                 102 -> {
                     binding.tvWaitUse.text = spannable {
-                        absoluteSize("待使用", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "待使用".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
 
                 103 -> {
                     binding.tvUsed.text = spannable {
-                        absoluteSize("已使用", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "已使用".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
 
                 104 -> {
                     binding.tvReturnMoney.text = spannable {
-                        absoluteSize("已退款", 16)
-                        absoluteSize("(${count.num})", 10)
+                        "已退款".absoluteSize(16)
+                        "(${count.num})".absoluteSize(10)
                     }
                 }
             }

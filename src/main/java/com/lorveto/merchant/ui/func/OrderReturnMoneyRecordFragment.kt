@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.drake.brv.utils.addType
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.lorveto.baselib.base.BaseFragment
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.FragmentOrderReturnMoneyRecordBinding
@@ -32,7 +31,7 @@ class OrderReturnMoneyRecordFragment : BaseFragment<FragmentOrderReturnMoneyReco
     ) = FragmentOrderReturnMoneyRecordBinding.inflate(inflater)
 
     override fun initView() {
-        binding.rvReturnMoneyRecord.linear().dividerSpace(10.getDp()).setup {
+        binding.rvReturnMoneyRecord.linear().dividerSpace(10.dp).setup {
             addType<OrderDetailReturnMoneyRecord>(R.layout.item_order_detail_return_money_record)
             onClick(R.id.ll_expand) {
                 val model = getModel<OrderDetailReturnMoneyRecord>()

@@ -11,7 +11,7 @@ import com.lorveto.merchant.databinding.ActivityOrderVerifyAndReturnMoneyRecordB
 class OrderVerifyAndReturnMoneyRecordActivity :
     BaseActivity<ActivityOrderVerifyAndReturnMoneyRecordBinding>() {
 
-    @Autowired(desc = "订单ID", name = "orderId", required = true)
+    @Autowired(description = "订单ID", name = "orderId", required = true)
     @JvmField
     var orderId: String? = null
 

@@ -14,14 +14,14 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
     public fun autowiredInject(obj: Any) {
         // Only this activity type is filled; any other object passes through unchanged.
         if (obj is OrderVerifyAndReturnMoneyRecordActivity) {
-            val parserList = TheRouter.getParserList()
+            val parserList = TheRouter.parserList
             // Every registered parser is tried, and a later non-null result overwrites an earlier
             // one for the same field.
             for (parser in parserList) {
                 try {
                     // The first lookup uses an empty key and is not marked required; the second
                     // below uses the "orderId" key.
-                    var retValue = parser.parse("kotlin.String", obj, AutowiredItem(
+                    var retValue = parser.parse<String>("kotlin.String", obj, AutowiredItem(
                         "kotlin.String",
                         "",
                         0,
@@ -32,13 +32,13 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
                         obj.orderId = retValue as String
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
 
                 try {
-                    var retValue = parser.parse("kotlin.String", obj, AutowiredItem(
+                    var retValue = parser.parse<String>("kotlin.String", obj, AutowiredItem(
                         "kotlin.String",
                         "orderId",
                         0,
@@ -49,7 +49,7 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
                         obj.orderId = retValue as String
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -57,7 +57,7 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
             }
             // A missing required orderId throws only in debug builds; release builds keep null and
             // continue.
-            if (obj.orderId == null && TheRouter.isDebug()) {
+            if (obj.orderId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.func.OrderVerifyAndReturnMoneyRecordActivity.orderId is null")
             }
         }

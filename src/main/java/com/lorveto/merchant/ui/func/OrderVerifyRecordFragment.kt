@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
-@Route(value = "merchant/order/verify_record_fragment")
+@Route(path = "merchant/order/verify_record_fragment")
 class OrderVerifyRecordFragment : BaseFragment<FragmentOrderVerifyRecordBinding>() {
     var orderId: String? = null
 

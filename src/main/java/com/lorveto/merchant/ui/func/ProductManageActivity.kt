@@ -126,7 +126,7 @@ class ProductManageActivity : BaseActivity<ActivityProductManageBinding>() {
                 binding.tvProductCode.text = model.product_code
                 binding.tvProductPrice.text = "￥${model.group_buying_price}"
                 binding.tvProductService.text = spannable {
-                    span("查看详情>") {
+                    "查看详情>".span {
                         underline()
                     }
                 }
@@ -252,26 +252,26 @@ class ProductManageActivity : BaseActivity<ActivityProductManageBinding>() {
             when (it.type) {
                 2320 -> {
                     binding.tvStatus2320.text = spannable {
-                        absoluteSize("未上架", 16)
-                        absoluteSize("(${it.num})", 10)
+                        "未上架".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
                 2321 -> {
                     binding.tvStatus2321.text = spannable {
-                        absoluteSize("已上架", 16)
-                        absoluteSize("(${it.num})", 10)
+                        "已上架".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
                 2322 -> {
                     binding.tvStatus2322.text = spannable {
-                        absoluteSize("已下架", 16)
-                        absoluteSize("(${it.num})", 10)
+                        "已下架".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
                 0 -> {
                     binding.tvAll.text = spannable {
-                        absoluteSize("全部", 16)
-                        absoluteSize("(${it.num})", 10)
+                        "全部".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
             }

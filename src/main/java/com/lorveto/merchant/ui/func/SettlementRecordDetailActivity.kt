@@ -29,9 +29,9 @@ class SettlementRecordDetailActivity : BaseActivity<ActivitySettlementRecordDeta
     override fun getViewBinding() = ActivitySettlementRecordDetailBinding.inflate(layoutInflater)
 
     /**
-     * Must be assigned before initView runs, since getData reads it and an unset lateinit throws.
+     * Injected before initView runs, since getData sends it; null when the route did not carry it.
      */
-    lateinit var settlementId: String
+    var settlementId: String? = null
 
     override fun initView() {
         binding.rvSettlementProcess.linear().setup {
@@ -205,7 +205,7 @@ class SettlementRecordDetailActivity : BaseActivity<ActivitySettlementRecordDeta
     /**
      * 结算明细
      */
-    private fun showSettlementMoney(moneyList: List<SettlementMoney>) {
+    private fun showSettlementMoney(moneyList: List<SettlementMoney>?) {
         XPopup.Builder(this)
             .asCustom(SettlementRecordMoneyPopup(this, moneyList))
             .show()

@@ -3,7 +3,7 @@ package com.lorveto.merchant.ui.func
 import android.content.Context
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lorveto.merchant.R

@@ -10,7 +10,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.itxca.spannablex.spannable
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.lxj.xpopup.XPopup
 import com.lorveto.baselib.base.BaseActivity
 import com.lorveto.merchant.R
@@ -55,7 +55,7 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
             }
             binding.refreshLayout.refresh()
         }
-        binding.rvStore.linear().dividerSpace(10.getDp()).setup {
+        binding.rvStore.linear().dividerSpace(10.dp).setup {
             addType<SimpleStore>(R.layout.item_store_manage)
 
             onClick(R.id.tv_button_1) {
@@ -216,30 +216,30 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
             when (it.type) {
                 0 -> {
                     // The label is drawn at 16 and the count in brackets at 10, e.g. "休息中(5)".
-                    binding.tvRest.text = spannable(this) {
-                        absoluteSize("休息中", 16)
-                        absoluteSize("(${it.num})", 10)
+                    binding.tvRest.text = spannable {
+                        "休息中".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
 
                 1 -> {
-                    binding.tvBusiness.text = spannable(this) {
-                        absoluteSize("营业中", 16)
-                        absoluteSize("(${it.num})", 10)
+                    binding.tvBusiness.text = spannable {
+                        "营业中".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
 
                 2 -> {
-                    binding.tvOther.text = spannable(this) {
-                        absoluteSize("其他", 16)
-                        absoluteSize("(${it.num})", 10)
+                    binding.tvOther.text = spannable {
+                        "其他".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
 
                 else -> {
-                    binding.tvAll.text = spannable(this) {
-                        absoluteSize("全部", 16)
-                        absoluteSize("(${it.num})", 10)
+                    binding.tvAll.text = spannable {
+                        "全部".absoluteSize(16)
+                        "(${it.num})".absoluteSize(10)
                     }
                 }
             }
@@ -252,7 +252,7 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
                 this,
                 title = "开店营业",
                 content = "请确认:是否开店营业？",
-                confirmCallback = object : CommonConfirmCallback {
+                callback = object : CommonConfirmCallback {
                     override fun onYes() {
                         storeStartBusiness(model, position)
                     }
@@ -292,7 +292,7 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
                 this,
                 title = "店铺打烊",
                 content = "请确认:店铺是否打烊？",
-                confirmCallback = object : CommonConfirmCallback {
+                callback = object : CommonConfirmCallback {
                     override fun onYes() {
                         storePauseBusiness(model, position)
                     }

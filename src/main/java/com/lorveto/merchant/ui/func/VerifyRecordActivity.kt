@@ -20,7 +20,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.drake.softinput.hideSoftInput
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -118,7 +118,7 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
         }
 
         binding.rvRecord.linear()
-            .dividerSpace(getDp(10))
+            .dividerSpace(10.dp)
             .setup {
                 addType<OrderVerifyRecord>(R.layout.item_verify_record_manage)
 
@@ -192,7 +192,7 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
             .setMode(TimePickerPopup.Mode.YMD)
             .setTimePickerListener(object : SimpleTimePickerListener() {
 
-                override fun onTimeConfirm(date: Date, view: View) {
+                override fun onTimeConfirm(date: Date?, view: View?) {
                     queryDate = TimeUtils.date2String(date, "yyyy-MM-dd")
                     // Today is labelled by word; any other date shows its formatted string.
                     if (TimeUtils.isToday(date)) {

@@ -2,13 +2,12 @@ package com.lorveto.merchant.ui.func
 
 import android.graphics.Typeface
 import androidx.lifecycle.lifecycleScope
-import com.drake.brv.utils.addType
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.itxca.spannablex.spannable
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.lorveto.baselib.base.BaseActivity
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityWaitEnterAccountBinding
@@ -26,7 +25,7 @@ class WaitEnterAccountActivity : BaseActivity<ActivityWaitEnterAccountBinding>()
         ActivityWaitEnterAccountBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding.rvVerifyRecord.linear().dividerSpace(getDp(10)).setup {
+        binding.rvVerifyRecord.linear().dividerSpace(10.dp).setup {
             addType<OrderVerifyRecord>(R.layout.item_wait_enter_account_order_verify_record)
             onBind {
                 val model = getModel<OrderVerifyRecord>()

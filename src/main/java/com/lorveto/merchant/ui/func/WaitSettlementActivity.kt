@@ -137,20 +137,20 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
     }
 
     private fun bindMoney(p: WaitSettlementResult) {
-        binding.tvTotalMoney.text = spannable(this) {
-            absoluteSize("￥", 10)
+        binding.tvTotalMoney.text = spannable {
+            "￥".absoluteSize(10)
             // The amount is split at the first "." so the integer part is drawn at 20 and the
             // fraction at 10. For 123.45 this gives "123" and ".45".
             val integerStr = p.totalAmount.toString().substringBefore(".")
             // substringAfter returns the whole string when there is no ".", so a value whose
             // toString has no dot would show its integer part twice, e.g. "12" renders as "12.12".
             val decimalStr = p.totalAmount.toString().substringAfter(".")
-            span(integerStr) {
+            integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
             }
 
-            span(".$decimalStr") {
+            ".$decimalStr".span {
                 style(Typeface.BOLD)
                 absoluteSize(10)
             }
@@ -158,31 +158,31 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
 
         // The same split-and-style pattern as the total is applied to the verification and
         // platform amounts.
-        binding.tvVerificationMoney.text = spannable(this) {
-            absoluteSize("￥", 10)
+        binding.tvVerificationMoney.text = spannable {
+            "￥".absoluteSize(10)
             val integerStr = p.verificationAmount.toString().substringBefore(".")
             val decimalStr = p.verificationAmount.toString().substringAfter(".")
-            span(integerStr) {
+            integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
             }
 
-            span(".$decimalStr") {
+            ".$decimalStr".span {
                 style(Typeface.BOLD)
                 absoluteSize(10)
             }
         }
 
-        binding.tvPlatformServiceMoney.text = spannable(this) {
-            absoluteSize("￥", 10)
+        binding.tvPlatformServiceMoney.text = spannable {
+            "￥".absoluteSize(10)
             val integerStr = p.platformAmount.toString().substringBefore(".")
             val decimalStr = p.platformAmount.toString().substringAfter(".")
-            span(integerStr) {
+            integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
             }
 
-            span(".$decimalStr") {
+            ".$decimalStr".span {
                 style(Typeface.BOLD)
                 absoluteSize(10)
             }
@@ -190,7 +190,7 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
 
     }
 
-    private fun showSettlementMoney(moneyList: List<SettlementMoney>) {
+    private fun showSettlementMoney(moneyList: List<SettlementMoney>?) {
         XPopup.Builder(this).asCustom(
             SettlementRecordMoneyPopup(this, moneyList)
         ).show()

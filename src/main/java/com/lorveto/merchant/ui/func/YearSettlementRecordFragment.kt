@@ -90,7 +90,7 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
         // currently shown.
         inittime.time = TimeUtils.string2Date(queryDate, "yyyy")
         val listener = object : SimpleTimePickerListener(), TimePickerListener{
-            override fun onTimeConfirm(date: Date, v: View) {
+            override fun onTimeConfirm(date: Date?, v: View?) {
                 // Only the year is kept from the picked date; month and day are dropped.
                 queryDate = TimeUtils.date2String(date, "yyyy")
                 binding.tvDate.text = queryDate

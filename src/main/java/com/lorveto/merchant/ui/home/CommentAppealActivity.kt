@@ -237,7 +237,7 @@ class CommentAppealActivity: BaseActivity<ActivityCommentAppealBinding>() {
             .add("key", ossSign.key)
             .add("callback", ossSign.callback)
             .add("x:zyyfileid", ossSign.fileId)
-            .add("x:zyycustid", UserManager.getInstance().userId)
+            .add("x:zyycustid", UserManager.instance.userId)
             .add("x:zyyfilename", localMedia.fileName)
             .addPart(this@CommentAppealActivity, "file", uri!!)
             .toAwait<OkResponse<String?>>()

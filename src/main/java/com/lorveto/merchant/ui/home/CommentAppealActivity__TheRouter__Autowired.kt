@@ -14,7 +14,7 @@ public object CommentAppealActivity__TheRouter__Autowired {
   public fun autowiredInject(obj: Any) {
     if (obj is CommentAppealActivity) { 
       obj.apply {
-        for (parser in TheRouter.getParserList()) {
+        for (parser in TheRouter.parserList) {
           try {
             // The first pass uses an empty key with required=false, so any parser that can resolve
             // commentId by field name alone fills it in before the named lookup runs.
@@ -23,7 +23,7 @@ public object CommentAppealActivity__TheRouter__Autowired {
               commentId = target
             }
           } catch (e: Exception) {
-            if (TheRouter.isDebug()) {
+            if (TheRouter.isDebug) {
               e.printStackTrace()
             }
           }
@@ -35,14 +35,14 @@ public object CommentAppealActivity__TheRouter__Autowired {
               commentId = target
             }
           } catch (e: Exception) {
-            if (TheRouter.isDebug()) {
+            if (TheRouter.isDebug) {
               e.printStackTrace()
             }
           }
         }
         // A missing required value only throws in debug builds; release builds continue with
         // commentId left null.
-        if (commentId == null && TheRouter.isDebug()) {
+        if (commentId == null && TheRouter.isDebug) {
           throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.home.CommentAppealActivity.commentId is null")
         }
       }

@@ -403,7 +403,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     "评价申诉须知",
                     msg,
                     Gravity.START,
-                    yesStr = "下一步",
+                    rightText = "下一步",
                     callback = object : CommonConfirmCallback {
                         override fun onYes() {
                             // The route to the appeal form opens only after the notice is

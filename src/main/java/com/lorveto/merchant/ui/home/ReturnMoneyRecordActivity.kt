@@ -253,7 +253,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
             .setDateRange(mStartDate, mEndDate)
             .setMode(TimePickerPopup.Mode.YMD)
             .setTimePickerListener(object : SimpleTimePickerListener() {
-                override fun onTimeConfirm(date: Date, view: View) {
+                override fun onTimeConfirm(date: Date?, view: View?) {
                     queryDate = TimeUtils.date2String(date, "yyyy-MM-dd")
                     // Today's date is shown as "今天" rather than the date string, while the query
                     // still carries the formatted date.
@@ -349,7 +349,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
                 .add("query", searchKey)
                 .add("refund_status", status)
                 .add("refund_time", queryDate)
-                .toAwait<HttpResult<PageResult<ReturnMoneyRecord>>>()
+                .toAwait<HttpResult<PageResult<ReturnMoneyRecord, Any?>>>()
             // runCatching turns network or parse exceptions into the error state instead of
             // crashing the coroutine.
             runCatching {

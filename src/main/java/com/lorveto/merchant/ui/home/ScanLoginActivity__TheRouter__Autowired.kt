@@ -14,7 +14,7 @@ public object ScanLoginActivity__TheRouter__Autowired {
   public fun autowiredInject(obj: Any) {
     if (obj is ScanLoginActivity) { 
       obj.apply {
-        for (parser in TheRouter.getParserList()) {
+        for (parser in TheRouter.parserList) {
           try {
             // The first pass uses an empty key with required=false, so a parser that can resolve
             // "result" by field name alone sets it first.
@@ -23,7 +23,7 @@ public object ScanLoginActivity__TheRouter__Autowired {
               result = target
             }
           } catch (e: Exception) {
-            if (TheRouter.isDebug()) {
+            if (TheRouter.isDebug) {
               e.printStackTrace()
             }
           }
@@ -35,14 +35,14 @@ public object ScanLoginActivity__TheRouter__Autowired {
               result = target
             }
           } catch (e: Exception) {
-            if (TheRouter.isDebug()) {
+            if (TheRouter.isDebug) {
               e.printStackTrace()
             }
           }
         }
         // The required check throws only in debug builds; release builds continue with result left
         // null.
-        if (result == null && TheRouter.isDebug()) {
+        if (result == null && TheRouter.isDebug) {
           throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.home.ScanLoginActivity.result is null")
         }
       }

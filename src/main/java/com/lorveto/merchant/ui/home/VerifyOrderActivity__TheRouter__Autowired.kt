@@ -16,7 +16,7 @@ object VerifyOrderActivity__TheRouter__Autowired {
             val host: VerifyOrderActivity = obj as VerifyOrderActivity
             // Every registered parser is tried, and a later non-null parse overwrites an earlier
             // one, so the last parser that yields a value wins.
-            TheRouter.getParserList().forEach {
+            TheRouter.parserList.forEach {
                 try {
                     val value: String? = it.parse("kotlin.String", host,
                             AutowiredItem("kotlin.String", "", 0, "",
@@ -26,7 +26,7 @@ object VerifyOrderActivity__TheRouter__Autowired {
                         host.result = value
                     }
                 } catch (ignore: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         ignore.printStackTrace()
                     }
                 }
@@ -41,14 +41,14 @@ object VerifyOrderActivity__TheRouter__Autowired {
                         host.result = value
                     }
                 } catch (ignore: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         ignore.printStackTrace()
                     }
                 }
             }
             // A missing required value only throws in debug builds; in release the activity
             // proceeds with result still null.
-            if (host.result == null && TheRouter.isDebug()) {
+            if (host.result == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.home.VerifyOrderActivity.result is null")
             }
         }

@@ -53,7 +53,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(),
         binding.tvCurrentVersion.text = "当前版本${AppUtils.getAppVersionName()}"
         binding.tvRecord.movementMethod = ClickableMovementMethod.getInstance()
         binding.tvRecord.text = spannable {
-            clickable("湘ICP备2024088694号-6A", ColorUtils.getColor(R.color.cff8e47), onClick = { _, _ ->
+            "湘ICP备2024088694号-6A".clickable(ColorUtils.getColor(R.color.cff8e47), onClick = { _, _ ->
                 recordQuery()
             })
         }

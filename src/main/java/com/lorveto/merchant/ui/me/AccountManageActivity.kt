@@ -49,7 +49,7 @@ class AccountManageActivity : BaseActivity<ActivityAccountManageBinding>(), View
     private fun confirmLogout() {
         // Logout runs only from onYes, so closing the popup leaves the session untouched.
         XPopup.Builder(this@AccountManageActivity).asCustom(
-            CommonConfirmPopup(this, contentText = "确定退出登录吗？", onCallback = object :
+            CommonConfirmPopup(this, content = "确定退出登录吗？", callback = object :
                 CommonConfirmCallback {
                 override fun onYes() {
                     logout()
@@ -77,10 +77,10 @@ class AccountManageActivity : BaseActivity<ActivityAccountManageBinding>(), View
             CommonConfirmPopup(
                 context = this,
                 title = "注销账号",
-                contentText = "如您需注销账号，直接联系公司管理员删除账号即可。若您为公司管理员，可联系平台客服热线进行账号注销。注销后，您账号内的交易、推广等功能及数据将无法继续使用和找回，请谨慎操作!",
-                btnYesText = "客服热线",
-                btnCancelText = "关闭",
-                onCallback = object : CommonConfirmCallback {
+                content = "如您需注销账号，直接联系公司管理员删除账号即可。若您为公司管理员，可联系平台客服热线进行账号注销。注销后，您账号内的交易、推广等功能及数据将无法继续使用和找回，请谨慎操作!",
+                rightText = "客服热线",
+                leftText = "关闭",
+                callback = object : CommonConfirmCallback {
                     override fun onCancel() {
                         PhoneUtils.dial("13000000000")
                     }

@@ -5,7 +5,7 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.lorveto.baselib.base.BaseActivity
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityCertBinding
@@ -22,7 +22,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>() {
 
     override fun initView() {
         // Vertical list with 10dp gaps, where each StoreCert is bound to item_store_cert_image.
-        binding.rvImages.linear().dividerSpace(getDp(10)).setup {
+        binding.rvImages.linear().dividerSpace(10.dp).setup {
             addType<StoreCert>(R.layout.item_store_cert_image)
             onClick(R.id.iv_image) {
                 getBinding<ItemStoreCertImageBinding>().let {

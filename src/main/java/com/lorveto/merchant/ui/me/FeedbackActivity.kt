@@ -24,7 +24,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.drake.softinput.hideSoftInput
-import com.itxca.spannablex.utils.getDp
+import com.itxca.spannablex.utils.dp
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.XPopup
 import com.therouter.TheRouter
@@ -98,7 +98,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         })
         binding.tvContentLength.text = "已输入0/500"
         binding.rvImages.grid(4).dividerSpace(
-            getDp(25),
+            25.dp,
             DividerOrientation.GRID
         ).setup {
             addType<String>(R.layout.item_select_image)
@@ -159,7 +159,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             "闪退，卡顿或者界面错位"
         )
         XPopup.Builder(this)
-            .maxHeight(getDp(400))
+            .maxHeight(400.dp)
             .enableDrag(false)
             .asBottomList("选择分类", ss) { position, _ ->
                 reqFeedback.category = position + 3220
@@ -260,7 +260,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             .add("key", ossSign.key)
             .add("callback", ossSign.callback)
             .add("x:zyyfileid", ossSign.fileId)
-            .add("x:zyycustid", UserManager.getInstance().getUserId())
+            .add("x:zyycustid", UserManager.instance.userId)
             .add("x:zyyfilename", media.fileName)
             .addPart(this@FeedbackActivity, "file", uri!!)
             .toAwait<OkResponse<String?>>().await()

@@ -64,7 +64,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
         return ActivityChatBinding.inflate(layoutInflater)
     }
 
-    private var chatInfo: ChatMessageResult? = null
+    internal var chatInfo: ChatMessageResult? = null
 
     override fun onStart() {
         super.onStart()

@@ -14,21 +14,21 @@ public object ChatActivity__TheRouter__Autowired {
   public fun autowiredInject(obj_: Any) {
     if (obj_ is ChatActivity) {
       // Each parser may supply conversationId; a later non-null value overwrites an earlier one.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
           try {
               val value: String? = parser.parse("kotlin.String", obj_, AutowiredItem("kotlin.String", "conversationId", 0, "", "com.lorveto.merchant.ui.message.ChatActivity", "conversationId", true, "会话ID"))
               if (value != null) {
                   obj_.conversationId = value
               }
           } catch (e: Exception) {
-              if (TheRouter.isDebug()) {
+              if (TheRouter.isDebug) {
                   e.printStackTrace()
               }
           }
       }
       // The required check throws only in debug builds, so a release build can proceed with
       // conversationId null.
-      if (obj_.conversationId == null && TheRouter.isDebug()) {
+      if (obj_.conversationId == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.message.ChatActivity.conversationId is null")
       }
     }

@@ -18,23 +18,23 @@ object NotificationListActivity__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if(obj is NotificationListActivity) {
-            val moduleId__target = TheRouter.getParserList()
+            val moduleId__target = TheRouter.parserList
             for(parser in moduleId__target) {
                 try {
-        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", name="", alternate=0, desc="", clazz="com.lorveto.merchant.ui.message.NotificationListActivity", field="moduleId", required=false, description="")) as String? ?: obj.moduleId
+        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=false, description="")) as String? ?: obj.moduleId
                 } catch (e: Exception) {
                     // Parser exceptions are swallowed, so a failing parser only skips that try.
-                    if (TheRouter.isDebug()) e.printStackTrace()
+                    if (TheRouter.isDebug) e.printStackTrace()
                 }
                 try {
-        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", name="moduleId", alternate=0, desc="", clazz="com.lorveto.merchant.ui.message.NotificationListActivity", field="moduleId", required=true, description="模块ID")) as String? ?: obj.moduleId
+        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="moduleId", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=true, description="模块ID")) as String? ?: obj.moduleId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) e.printStackTrace()
+                    if (TheRouter.isDebug) e.printStackTrace()
                 }
             }
             // The required check only throws in debug builds; in release moduleId can stay null,
             // and then no item navigates or shows a button.
-            if(obj.moduleId == null && TheRouter.isDebug()) {
+            if(obj.moduleId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.message.NotificationListActivity.moduleId is null")
             }
         }

@@ -24,21 +24,21 @@ data class PullMessage(
         val readed : Int
 ){
     /**
-     * Maps target_id to to_id and uuid to chat_message_id, and always sets chat_message_type to 0;
-     * sender and target names and avatars are dropped.
+     * Maps msg_id to id, message to msg_text and readed to is_read, and always sets from_platform
+     * to 0; sender and target names and avatars are dropped.
      */
     fun convertToChatMessage() : ChatMessage{
         return ChatMessage(
-                msg_id = msg_id,
+                id = msg_id,
                 from_id = from_id,
-                to_id = target_id,
-                chat_message_id = uuid,
-                chat_message_type = 0,
+                target_id = target_id,
+                uuid = uuid,
+                from_platform = 0,
                 msg_type = msg_type,
                 msg_format = msg_format,
-                timestamp = send_time,
-                message = message,
-                readed = readed
+                send_time = send_time,
+                msg_text = message,
+                is_read = readed
         )
     }
 }
