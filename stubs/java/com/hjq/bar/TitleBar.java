@@ -79,7 +79,8 @@ public class TitleBar extends FrameLayout {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setPadding(padding, 0, padding, 0);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
+        view.setEllipsize(android.text.TextUtils.TruncateAt.END);
         addView(view, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, gravity));
         return view;
     }
