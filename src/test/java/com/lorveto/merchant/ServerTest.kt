@@ -1,0 +1,63 @@
+package com.lorveto.merchant
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.lorveto.merchant.app.UserManager
+import com.lorveto.merchant.http.res.UserInfo
+import com.tencent.mmkv.MMKV
+import com.therouter.router.Navigator
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/**
+ * Base of the job tests: the stand-in server on loopback with the app's request layer pointed at it,
+ * the privacy policy accepted and the seeded merchant logged in, as the app is after its start.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ServerTest {
+    protected val server = StubServer()
+    protected lateinit var token: String
+
+    @Before
+    fun startServer() {
+        System.setProperty("rxhttp.base_url", server.start().baseUrl)
+        MMKV.defaultMMKV().putInt("software_protocol_version", 1)
+        token = server.store.issueToken()
+        UserManager.instance.login("u1001", token, UserInfo("u1001", "13800000000", "店长", "", "店长", true))
+    }
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    /** Runs the main looper until [done] holds, letting the background requests finish. */
+    protected fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The intent of the screen the app started last, or null. */
+    protected fun nextStarted(): Intent? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Navigates as the app does and creates the screen it starts. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> open(navigator: Navigator): ActivityController<T> {
+        navigator.navigation(RuntimeEnvironment.getApplication())
+        val intent = nextStarted() ?: throw AssertionError("nothing was started")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+}
