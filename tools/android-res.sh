@@ -2,9 +2,8 @@
 # Android resource step of the Maven build (exec-maven-plugin, generate-sources, project base dir).
 # In:  target/aars/*.aar, target/aars-test/*.aar (dependency:copy-dependencies), src/main/AndroidManifest.xml,
 #      src/main/res, src/main/assets, the committed R.java files under src/main/java.
-#      stubs/res (resources of the stand-ins in stubs/java), tools/excluded.txt (sources not built yet).
-# Out: target/src-main (src/main/java less tools/excluded.txt, what the compilers read);
-#      target/aar/<name>/ (unpacked AARs, res made readable by aapt v1); AAR classes.jar + libs/*.jar
+#      stubs/res (resources of the stand-ins in stubs/java).
+# Out: target/aar/<name>/ (unpacked AARs, res made readable by aapt v1); AAR classes.jar + libs/*.jar
 #      merged into target/classes (test AARs: target/test-classes); target/resources.ap_;
 #      target/generated-sources/aapt (R.java of every library without a committed R);
 #      target/r-override/classes (R classes of the committed packages with aapt's ids; copied over
@@ -35,9 +34,6 @@ unpack() { # $1 = dir of .aar files, $2 = where their classes go
   done
 }
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/aapt/pub/values $T/aapt/j $T/aar
-rm -rf $T/src-main; mkdir -p $T/src-main
-(cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxFf <(grep -v '^#' ../../../tools/excluded.txt 2>/dev/null || true) \
-  | while read -r f; do mkdir -p "../../../$T/src-main/$(dirname "$f")"; cp "$f" "../../../$T/src-main/$f"; done)
 for d in $T/aar/*/; do # AARs no longer in the dependency list (their merged classes need mvn clean)
   n=$(basename "$d"); [ -e "$T/aars/$n.aar" ] || [ -e "$T/aars-test/$n.aar" ] || rm -rf "$d"
 done

@@ -71,13 +71,14 @@ fun Store.chatApi(r: Routes) {
                 "target_id" to if (m.i("from_platform") == 0) c.s("customer_id") else user.s("user_id"), "is_read" to isRead(m))
         })
     }
-    r["api/auth/im/conversation/list"] = { q ->
-        page(conversations.map { messagesOf(it.s("id")!!) }.sortedByDescending { it.last().l("send_time") }.map { list ->
+    // The whole list, newest first (the app asks with an empty body and reads a plain list).
+    r["api/auth/im/conversation/list"] = {
+        conversations.map { messagesOf(it.s("id")!!) }.sortedByDescending { it.last().l("send_time") }.map { list ->
             val c = byId(conversations, list.last().s("conversation_id"))!!
             party(c, true, "from") + party(c, false, "target") + c.pick("id", "create_time") + mapOf("conversation_type" to 1,
                 "last_update_time" to list.last().l("send_time"), "last_msg_text" to list.last().s("msg_text"), "last_msg_format" to list.last().s("msg_format"),
                 "last_msg_type" to "p2p", "unread" to list.count { it.i("from_platform") != 0 && isRead(it) == 0 })
-        }, q.page)
+        }
     }
     r["api/auth/im/sync/info"] = {
         mapOf("newest_msg_id" to messages.maxOfOrNull { it.l("msg_id") }, "last_read_msg_id" to readCommands.maxOfOrNull { it.l("msg_id") })

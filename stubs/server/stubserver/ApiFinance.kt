@@ -6,7 +6,9 @@ import com.google.gson.JsonObject
 
 fun Store.financeApi(r: Routes) {
     fun pending(v: JsonObject) = r2(vAmount(v) - fee(vAmount(v)))
-    fun split(v: JsonObject) = listOf(mapOf("name" to "核销金额", "amount" to vAmount(v)), mapOf("name" to "平台服务费", "amount" to -fee(vAmount(v))))
+    /** Who gets what of a redemption: the store its net amount, the platform its fee. */
+    fun split(v: JsonObject) = listOf(mapOf("name" to byId(stores, vOrder(v).s("store_id"))!!.s("seller_name"), "amount" to pending(v)),
+        mapOf("name" to "平台服务费", "amount" to fee(vAmount(v))))
     fun amount(st: JsonObject) = r2(st.strs("verifications").sumOf { pending(byId(verifications, it)!!) })
     fun paidOn(date: String) = orders.filter { status(it) >= 102 && it.s("create_time")!!.startsWith(date) }.sortedByDescending { it.s("create_time") }
 

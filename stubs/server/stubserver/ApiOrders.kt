@@ -20,15 +20,22 @@ fun Store.verifyRecord(v: JsonObject): Map<String, Any?> {
 fun Store.refundRow(r: JsonObject): Map<String, Any?> {
     val o = byId(orders, r.s("order_id"))!!
     val n = r.strs("codes").size
+    val amount = if (r.has("refund_amount")) r.d("refund_amount") else r2(settlePrice(o) * n)
     return r.pick("refund_code", "voucher_result", "refund_time", "complete_time", "refund_status", "reason") + mapOf(
-        "product_name" to o.s("product_name"), "product_num" to n, "phone" to o.s("phone"), "settle_subtotal" to r2(settlePrice(o) * n),
-        "refund_amount" to r2(settlePrice(o) * n), "discount_amount" to r2(o.d("discount_amount") * n / o.i("product_num")))
+        "product_name" to o.s("product_name"), "product_num" to n, "phone" to o.s("phone"), "settle_subtotal" to amount,
+        "refund_amount" to amount, "discount_amount" to r2(o.d("discount_amount") * n / o.i("product_num")))
 }
 
-private fun Store.refund(o: JsonObject, codes: List<String>, q: Req, verification: String? = null) {
+/** What [n] of the order's unused codes refund: the settle price each, and all that is left of the order when n is all of them. */
+private fun Store.refundAmount(o: JsonObject, n: Int) = unusedCodes(o).size.let { left ->
+    if (n < left) r2(settlePrice(o) * n) else r2(settle(o) - settlePrice(o) * (o.strs("codes").size - left))
+}
+
+private fun Store.refund(o: JsonObject, codes: List<String>, amount: Double, q: Req, verification: String? = null) {
+    if (q.int("reason_code") == null || q.opt("reason") == null) throw Fail("请选择退款原因")
     val id = nextId("r")
     refunds += obj("id" to id, "refund_code" to "TK$id", "order_id" to o.s("id"), "codes" to codes, "verification_id" to verification,
-        "refund_status" to 321, "reason_code" to q.int("reason_code"), "reason" to (q.opt("reason") ?: throw Fail("请选择退款原因")),
+        "refund_status" to 321, "reason_code" to q.int("reason_code"), "reason" to q.opt("reason"), "refund_amount" to amount,
         "refund_time" to now(), "complete_time" to now(), "voucher_result" to "无需退回")
 }
 
@@ -52,13 +59,13 @@ fun Store.orderApi(r: Routes) {
             "pay_success_time" to o.s("create_time").takeIf { status(o) >= 102 }, "cancel_time" to o.s("cancel_time"),
             "productList" to listOf(o.pick("product_code", "product_name") + mapOf("product_num" to o.i("product_num"),
                 "price" to money(o.d("price")), "subtotal" to money(total(o)), "platform_voucher_amount" to "0.00", "store_voucher_amount" to discount,
-                "product_voucher_amount" to discount, "settle_subtotal" to money(settle(o)), "payment_info" to if (o.i("payment_info") == 2761) "支付宝" else "微信")))
+                "product_voucher_amount" to "0.00", "settle_subtotal" to money(settle(o)), "payment_info" to if (o.i("payment_info") == 2761) "支付宝" else "微信")))
     }
     r["api/auth/app/order/refundPreQuery"] = { q ->
         val o = q.of(orders, "订单")
         val n = refundable(o).size
         listOf(mapOf("order_item_id" to o.s("id") + "-1", "product_num" to n, "subtotal" to r2(o.d("price") * n),
-            "settle_subtotal" to r2(settlePrice(o) * n), "settle_price" to settlePrice(o)))
+            "settle_subtotal" to refundAmount(o, n), "settle_price" to settlePrice(o)))
     }
     r["api/auth/app/order/refund"] = { q ->
         val o = q.of(orders, "订单")
@@ -67,7 +74,7 @@ fun Store.orderApi(r: Routes) {
         val n = items.sumOf { it.i("product_num") }
         val free = refundable(o)
         if (n < 1 || n > free.size) throw Fail("退款数量错误")
-        refund(o, free.take(n), q)
+        refund(o, free.take(n), refundAmount(o, n), q)
         null
     }
     r["api/auth/app/order/verificationList"] = { q ->
@@ -87,7 +94,7 @@ fun Store.orderApi(r: Routes) {
     r["api/auth/app/order/verificationRefund"] = { q ->
         val v = refundableV(q)
         if (v.s("order_id") != q.opt("order_id")) throw Fail("订单与核销记录不符")
-        refund(vOrder(v), v.strs("codes"), q, v.s("id"))
+        refund(vOrder(v), v.strs("codes"), vAmount(v), q, v.s("id"))
         null
     }
     r["api/auth/app/order/verificationAndRefundRecord"] = { q ->

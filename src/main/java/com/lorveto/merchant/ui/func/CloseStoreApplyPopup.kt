@@ -78,24 +78,24 @@ class CloseStoreApplyPopup constructor(
 
     private fun handleResult(data: CloseStoreInfo) {
         binding.tvProductCount.text = spannable {
-            color("上架商品数量：", ColorUtils.getColor(R.color.c666666))
-            color("${data.listed_product_num}", ColorUtils.getColor(R.color.c333333))
+            "上架商品数量：".color(ColorUtils.getColor(R.color.c666666))
+            "${data.listed_product_num}".color(ColorUtils.getColor(R.color.c333333))
         }
         binding.tvWaitVerifyOrderCount.text = spannable {
-            color("商品待核销订单数：", ColorUtils.getColor(R.color.c666666))
-            color("${data.no_used_order_num}", ColorUtils.getColor(R.color.c333333))
+            "商品待核销订单数：".color(ColorUtils.getColor(R.color.c666666))
+            "${data.no_used_order_num}".color(ColorUtils.getColor(R.color.c333333))
         }
         binding.tvWaitEnterAccountOrderCount.text = spannable {
-            color("对账待处理订单数：", ColorUtils.getColor(R.color.c666666))
-            color("${data.verification_order_num}", ColorUtils.getColor(R.color.c333333))
+            "对账待处理订单数：".color(ColorUtils.getColor(R.color.c666666))
+            "${data.verification_order_num}".color(ColorUtils.getColor(R.color.c333333))
         }
         binding.tvWaitSettlementMoney.text = spannable {
-            color("平台待结算金额：", ColorUtils.getColor(R.color.c666666))
-            color("${data.pengding_settle_amount}", ColorUtils.getColor(R.color.c333333))
+            "平台待结算金额：".color(ColorUtils.getColor(R.color.c666666))
+            "${data.pengding_settle_amount}".color(ColorUtils.getColor(R.color.c333333))
         }
         binding.tvStoreCount.text = spannable {
-            color("当前经营门店数：", ColorUtils.getColor(R.color.c666666))
-            color("${data.current_store_num}", ColorUtils.getColor(R.color.c333333))
+            "当前经营门店数：".color(ColorUtils.getColor(R.color.c666666))
+            "${data.current_store_num}".color(ColorUtils.getColor(R.color.c333333))
         }
         // The server-derived flag decides both the tip text and what the confirm button does.
         canClose = data.canClose()

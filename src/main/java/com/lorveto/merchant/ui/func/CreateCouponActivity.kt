@@ -61,9 +61,9 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
                     reqCreateCoupon.products.addAll(productIds)
 
                     binding.tvSelectProductCount.text = spannable {
-                        color("已选择", ColorUtils.getColor(R.color.c333333))
-                        color("${reqCreateCoupon.products.size}", ColorUtils.getColor(R.color.cff8f49))
-                        color("件商品", ColorUtils.getColor(R.color.c333333))
+                        "已选择".color(ColorUtils.getColor(R.color.c333333))
+                        "${reqCreateCoupon.products.size}".color(ColorUtils.getColor(R.color.cff8f49))
+                        "件商品".color(ColorUtils.getColor(R.color.c333333))
                     }
                 }
             }
@@ -167,9 +167,9 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
                 reqCreateCoupon.products.clear()
 
                 binding.tvSelectProductCount.text = spannable {
-                    color("已选择", ColorUtils.getColor(R.color.c333333))
-                    color("${reqCreateCoupon.products.size}", ColorUtils.getColor(R.color.cff8f49))
-                    color("件商品", ColorUtils.getColor(R.color.c333333))
+                    "已选择".color(ColorUtils.getColor(R.color.c333333))
+                    "${reqCreateCoupon.products.size}".color(ColorUtils.getColor(R.color.cff8f49))
+                    "件商品".color(ColorUtils.getColor(R.color.c333333))
                 }
             }
 
@@ -183,9 +183,9 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
                 reqCreateCoupon.eligible_product = 2401
 
                 binding.tvSelectProductCount.text = spannable {
-                    color("已选择", ColorUtils.getColor(R.color.c333333))
-                    color("${reqCreateCoupon.products.size}", ColorUtils.getColor(R.color.cff8f49))
-                    color("件商品", ColorUtils.getColor(R.color.c333333))
+                    "已选择".color(ColorUtils.getColor(R.color.c333333))
+                    "${reqCreateCoupon.products.size}".color(ColorUtils.getColor(R.color.cff8f49))
+                    "件商品".color(ColorUtils.getColor(R.color.c333333))
                 }
             }
 
@@ -693,11 +693,11 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
         }
 
         when (reqCreateCoupon.applicable_store_type) {
-            3190 -> {
+            3191 -> {
                 binding.tvUsedStore1.performClick()
             }
 
-            3191 -> {
+            3190 -> {
                 binding.tvUsedStore2.performClick()
             }
         }
@@ -728,7 +728,8 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
 
         // This click must come before the use-date click below. The use-date handler refuses to
         // act while is_limit_time is null, and the "unlimited" pick branch resets
-        // expiration_date_type to null.
+        // expiration_date_type to null, so the loaded value is kept for the use-date click.
+        val expirationDateType = reqCreateCoupon.expiration_date_type
         if (reqCreateCoupon.is_limit_time == 1) {
             binding.tvGetDateRule1.performClick()
             binding.tvGetDateRuleStartDate.text = reqCreateCoupon.pick_start_time
@@ -739,7 +740,7 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
 
         // Any expiration_date_type other than 2391 or 2390 leaves both use-date options
         // unselected, and checkEmpty then asks the user to choose one.
-        when (reqCreateCoupon.expiration_date_type) {
+        when (expirationDateType) {
             2391 -> {
                 binding.tvUsedDateRule1.performClick()
                 binding.tvUsedDateRuleStartDate.text = reqCreateCoupon.use_start_time

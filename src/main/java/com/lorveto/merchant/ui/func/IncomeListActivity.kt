@@ -81,9 +81,9 @@ class IncomeListActivity : BaseActivity<ActivityIncomeListBinding>() {
                     // The total is rewritten on every successful response, including when the list
                     // is empty.
                     binding.tvTotalMoney.text = spannable {
-                        color("合计金额：", ColorUtils.getColor(R.color.c333333))
-                        color("+${it.data.totalAmount}", ColorUtils.getColor(R.color.cff8e47))
-                        color("（元）", ColorUtils.getColor(R.color.c333333))
+                        "合计金额：".color(ColorUtils.getColor(R.color.c333333))
+                        "+${it.data.totalAmount}".color(ColorUtils.getColor(R.color.cff8e47))
+                        "（元）".color(ColorUtils.getColor(R.color.c333333))
                     }
                 } else {
                     // A response that is not OK shows the error state and the server message,

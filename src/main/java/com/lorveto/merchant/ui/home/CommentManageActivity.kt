@@ -446,7 +446,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     if (index != null && index != -1) {
                         // result.data is used as the new reply's id, so a later long-press delete
                         // can address it on the server.
-                        replyComment?.sellerReplyResList?.add(CommentSellerReply(result.data, content))
+                        replyComment?.sellerReplyResList?.add(CommentSellerReply(result.data, content).apply { parentPosition = index })
                         binding.rvComment.bindingAdapter.notifyItemChanged(index, "reply")
                     }
                     // Hiding the keyboard also triggers the keyboard listener, which clears

@@ -81,7 +81,7 @@ class AccountManageActivity : BaseActivity<ActivityAccountManageBinding>(), View
                 rightText = "客服热线",
                 leftText = "关闭",
                 callback = object : CommonConfirmCallback {
-                    override fun onCancel() {
+                    override fun onYes() {
                         PhoneUtils.dial("13000000000")
                     }
                 }
