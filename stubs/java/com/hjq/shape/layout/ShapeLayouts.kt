@@ -10,58 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.shape.builder.ShapeDrawableBuilder
 
-class ShapeLinearLayout : LinearLayout {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeConstraintLayout : ConstraintLayout {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeFrameLayout : FrameLayout {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeRecyclerView : RecyclerView {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }

@@ -10,58 +10,18 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.hjq.shape.builder.ShapeDrawableBuilder
 
-class ShapeTextView : AppCompatTextView {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeEditText : AppCompatEditText {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeCheckBox : AppCompatCheckBox {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBox(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }
 
-class ShapeView : View {
-    val shapeDrawableBuilder: ShapeDrawableBuilder
-
-    constructor(context: Context) : this(context, null)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
-    }
+class ShapeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    val shapeDrawableBuilder = ShapeDrawableBuilder(this, attrs)
 }

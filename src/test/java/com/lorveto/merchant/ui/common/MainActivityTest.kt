@@ -59,20 +59,8 @@ class MainActivityTest : ServerTest() {
         assertEquals("a later back only hints again", hint, ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
 
-        val exit = SecurityException("exit")
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) = throw exit
-        })
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-            val thrown = runCatching { main.onBackPressedDispatcher.onBackPressed() }.exceptionOrNull()
-            assertTrue("the app exits", generateSequence(thrown) { it.cause }.any { it === exit })
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(null)
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue("the app exits", exitsTheApp { main.onBackPressedDispatcher.onBackPressed() })
         assertTrue(main.isFinishing)
     }
 

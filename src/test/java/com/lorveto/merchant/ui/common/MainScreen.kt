@@ -37,3 +37,20 @@ fun View.tapText(text: String) {
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
 }
+
+/** Whether [block] makes the app call System.exit (trapped, so the test JVM lives on). */
+fun exitsTheApp(block: () -> Unit): Boolean {
+    val exit = SecurityException("exit")
+    @Suppress("DEPRECATION")
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkExit(status: Int) = throw exit
+    })
+    try {
+        val thrown = runCatching(block).exceptionOrNull()
+        return generateSequence(thrown) { it.cause }.any { it === exit }
+    } finally {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(null)
+    }
+}

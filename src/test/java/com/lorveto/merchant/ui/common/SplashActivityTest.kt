@@ -49,22 +49,10 @@ class SplashActivityTest {
     @Test
     fun refusingThePrivacyPolicyExitsTheApp() {
         val activity = launch()
-        val exit = SecurityException("exit")
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) = throw exit
+        assertTrue("the app exits", exitsTheApp {
+            activity.button(R.id.tv_left)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         })
-        try {
-            val thrown = runCatching {
-                activity.button(R.id.tv_left)!!.performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-            }.exceptionOrNull()
-            assertTrue("the app exits", generateSequence(thrown) { it.cause }.any { it === exit })
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(null)
-        }
         assertEquals(0, MMKV.defaultMMKV().getInt("software_protocol_version", 0))
         assertTrue(activity.isFinishing)
     }
