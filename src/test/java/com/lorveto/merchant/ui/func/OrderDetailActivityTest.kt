@@ -37,6 +37,9 @@ class OrderDetailActivityTest : OrderScreenTest() {
     @Test
     fun refundTheUnusedPartOfAnOrderThenSeeItsRecords() {
         val list = fromMainScreen(1, R.id.cl_order_manage, OrderManageActivity::class.java)
+        // The first page is asked for twice on opening: both answers land before the tab is switched.
+        waitFor { list.binding.rvOrder.models<SimpleOrder>().isNotEmpty() }
+        settle()
         tap(list.binding.tvWaitUse)
         waitFor { list.binding.rvOrder.models<SimpleOrder>().let { rows -> rows.isNotEmpty() && rows.all { it.status == 102 } } }
         settle()
