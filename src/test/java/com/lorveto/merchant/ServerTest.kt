@@ -3,10 +3,13 @@ package com.lorveto.merchant
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.lorveto.merchant.app.UserManager
 import com.lorveto.merchant.http.res.UserInfo
 import com.tencent.mmkv.MMKV
 import com.therouter.router.Navigator
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -47,6 +50,9 @@ abstract class ServerTest {
             Thread.sleep(20)
         }
     }
+
+    /** Whether every request that [owner] launched has come back and been shown. */
+    protected fun settled(owner: LifecycleOwner) = owner.lifecycleScope.coroutineContext.job.children.none()
 
     /** The intent of the screen the app started last, or null. */
     protected fun nextStarted(): Intent? =

@@ -103,7 +103,7 @@ class IncomeTest : FinanceTest() {
         val day = open<DayIncomeDetailActivity>(TheRouter.build("merchant/finance/day_income_detail")
             .withString("queryDate", someDay.toString())).get()
         val b = day.binding
-        idleUntil { b.rvOrder.count() == 5 }
+        idleUntil { settled(day) && b.rvOrder.count() == 5 }
         assertEquals(listOf("全部(5)", "待使用(3)", "已使用(1)", "已退款(1)"), listOf(b.tvAll, b.tvWaitUse, b.tvUsed, b.tvReturnMoney).map { text(it) })
         val total = "￥" + incomeOf(listOf(someDay)).toFloat()
         assertEquals(total, text(b.tvTotalMoney))

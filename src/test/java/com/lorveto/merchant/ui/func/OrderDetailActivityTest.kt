@@ -39,10 +39,10 @@ class OrderDetailActivityTest : OrderScreenTest() {
         val list = fromMainScreen(1, R.id.cl_order_manage, OrderManageActivity::class.java)
         // The first page is asked for twice on opening: both answers land before the tab is switched.
         waitFor { list.binding.rvOrder.models<SimpleOrder>().isNotEmpty() }
-        settle()
+        settle(list)
         tap(list.binding.tvWaitUse)
         waitFor { list.binding.rvOrder.models<SimpleOrder>().let { rows -> rows.isNotEmpty() && rows.all { it.status == 102 } } }
-        settle()
+        settle(list)
         val used = server.store.orders.count { server.store.status(it) == 103 }
         val position = list.binding.rvOrder.models<SimpleOrder>().indexOfFirst { it.id == "o4" }
         val detail = startedBy(list.binding.rvOrder.row(position).requireViewById<View>(R.id.ll_root), OrderDetailActivity::class.java)

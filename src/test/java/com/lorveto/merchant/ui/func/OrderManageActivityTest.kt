@@ -25,7 +25,7 @@ class OrderManageActivityTest : OrderScreenTest() {
         screen = if (fromMainScreen) fromMainScreen(1, R.id.cl_order_manage, OrderManageActivity::class.java)
         else open<OrderManageActivity>(TheRouter.build("merchant/order_manage")).get()
         waitFor { shown.size == 10 && tabs[0].text.toString() == "全部(${server.store.orders.size})" }
-        settle()
+        settle(screen)
     }
 
     /** The ids of the seeded orders with [status] made on days [from]..[to], newest first, as the list orders them. */
@@ -111,12 +111,12 @@ class OrderManageActivityTest : OrderScreenTest() {
         assertTrue(screen.binding.refreshLayout.autoLoadMore())
         waitFor { shown.size == orders().size }
         assertEquals(firstPage, shown.take(10).map { it.id })
-        settle()
+        settle(screen)
         assertFalse("no more pages", screen.binding.refreshLayout.autoLoadMore())
 
         assertTrue(screen.binding.refreshLayout.autoRefresh())
         waitFor { shown.map { it.id } == firstPage }
-        settle()
+        settle(screen)
 
         server.store.expireToken(token)
         toasts("登录已失效，请重新登录") { assertTrue(screen.binding.refreshLayout.autoLoadMore()) }

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.core.view.children
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.lorveto.merchant.ServerTest
@@ -42,11 +43,8 @@ abstract class OrderScreenTest : ServerTest() {
         }
     }
 
-    /** Lets answers still in flight land. */
-    protected fun settle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
+    /** Lets the answers [owner] still waits for land. */
+    protected fun settle(owner: LifecycleOwner) = waitFor { settled(owner) }
 
     /** Taps [view] once the app's one-second click debounce has passed. */
     protected fun tap(view: View) {

@@ -82,6 +82,7 @@ class ProductManageActivityTest : ShopTest() {
         confirm(activity, "是否确认下架团购商品?")
         awaitToast("商品已下架")
         assertEquals(2322, saleStatus("p1"))
+        awaitEquals("成人超声波洁牙|已下架|P1001|￥99.0|查看详情>|删除|上架") { rows()[0] }
         awaitEquals(listOf("全部(5)", "已上架(1)", "未上架(1)", "已下架(2)")) { tabs() }
     }
 

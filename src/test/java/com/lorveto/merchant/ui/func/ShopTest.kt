@@ -7,6 +7,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import com.lorveto.merchant.R
@@ -27,6 +28,9 @@ import java.time.Duration
  */
 abstract class ShopTest : ServerTest() {
 
+    /** The screen opened last; checks wait for its requests, so that a late answer can't change what they saw. */
+    private var screen: Activity? = null
+
     /** Opens the main screen, switches to the 功能 tab, taps [tile] and creates the screen it starts. */
     protected fun <T : Activity> openTile(tile: Int): T {
         val main = openMainScreen().get()
@@ -45,7 +49,9 @@ abstract class ShopTest : ServerTest() {
 
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { screen = it }
+
+    private fun settled() = (screen as? LifecycleOwner)?.let { settled(it) } ?: true
 
     /** Moves the clock past the 1 s in which a view ignores a second tap and runs what is due on the main thread. */
     protected fun idle() {
@@ -75,7 +81,7 @@ abstract class ShopTest : ServerTest() {
 
     /** Waits until the list shows [count] rows and returns them. */
     protected fun RecyclerView.awaitRows(count: Int): List<View> {
-        idleUntil { rows().size == count }
+        idleUntil { settled() && rows().size == count }
         return rows()
     }
 
@@ -109,7 +115,7 @@ abstract class ShopTest : ServerTest() {
 
     /** Waits until [actual] gives [expected], and fails showing what it gives if it does not. */
     protected fun <T> awaitEquals(expected: T, actual: () -> T) {
-        runCatching { idleUntil { actual() == expected } }
+        runCatching { idleUntil { settled() && actual() == expected } }
         assertEquals(expected, actual())
     }
 

@@ -42,6 +42,7 @@ class StoreManageActivityTest : ShopTest() {
         confirm(activity, "请确认:是否开店营业？")
         awaitToast("已开店营业")
         assertEquals(1, server.store.stores[1].i("open_status"))
+        awaitEquals("示例口腔（滨江店）|营业中|分店|江滨路28号|上架商品：|0|店铺打烊") { screen.rvStore.seen()[1] }
     }
 
     @Test
@@ -51,6 +52,7 @@ class StoreManageActivityTest : ShopTest() {
         confirm(activity, "请确认:店铺是否打烊？")
         awaitToast("店铺已打烊")
         assertEquals(0, server.store.stores[0].i("open_status"))
+        awaitEquals("示例口腔（总店）|休息中|总店|中山路100号|上架商品：|2|开店营业") { screen.rvStore.seen()[0] }
     }
 
     @Test

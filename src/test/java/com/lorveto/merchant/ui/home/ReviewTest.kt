@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.ServerTest
@@ -33,9 +34,12 @@ abstract class ReviewTest : ServerTest() {
         return launch(nextStarted() ?: throw AssertionError("评价 opened nothing"))
     }
 
+    /** The screen opened last; lists are read once its requests are all answered. */
+    private var screen: Activity? = null
+
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { screen = it }
 
     /** Runs what is due on the main thread and lets the click debounce window (1 s) pass. */
     protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
@@ -48,7 +52,7 @@ abstract class ReviewTest : ServerTest() {
 
     /** Waits until the list shows [count] rows and returns them. */
     protected fun RecyclerView.awaitRows(count: Int): List<View> {
-        idleUntil { rows().size == count }
+        idleUntil { (screen as? LifecycleOwner)?.let { settled(it) } != false && rows().size == count }
         return rows()
     }
 
