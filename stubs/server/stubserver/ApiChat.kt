@@ -60,7 +60,7 @@ fun Store.onFrame(ws: WebSocket, frame: String) {
 }
 
 fun Store.chatApi(r: Routes) {
-    r["api/auth/im/ws/session"] = { q -> mapOf("ws_url" to base.replaceFirst("http", "ws") + "im?token=" + uuid().also { wsTickets[it] = q.token!! }) }
+    r["api/auth/im/ws/session"] = { q -> if (chatDown) throw Fail("消息服务维护中"); mapOf("ws_url" to base.replaceFirst("http", "ws") + "im?token=" + uuid().also { wsTickets[it] = q.token!! }) }
     // Newest first; a later page holds only ids below max_message_id.
     r["api/auth/im/chat/list"] = { q ->
         val c = q.of(conversations, "会话", "conversation_id")

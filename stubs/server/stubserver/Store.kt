@@ -66,6 +66,7 @@ class Store(seedText: String, val base: String, val today: LocalDate = LocalDate
     val fileIds = HashMap<String, String>()
     val sockets = mutableSetOf<WebSocket>()
     val pendingAcks = mutableSetOf<String>()
+    var chatDown = false
     private var seq = 0
     private var msgSeq = 0L
 
@@ -138,6 +139,12 @@ class Store(seedText: String, val base: String, val today: LocalDate = LocalDate
         c["customer_read"] = messagesOf(conversationId).maxOf { it.l("msg_id") }
         readCommands += obj("msg_id" to ++msgSeq, "conversation_id" to conversationId, "last_read_msg_id" to c.l("customer_read"), "send_time" to ms())
         push()
+    }
+
+    /** The chat service goes down (its sockets drop, as in a restart, and no session is given) or comes back. */
+    @Synchronized fun chatDown(down: Boolean) {
+        chatDown = down
+        if (down) sockets.toList().forEach { it.close(1001, "restart") }
     }
 
     @Synchronized fun messagesOf(conversationId: String) = messages.filter { it.s("conversation_id") == conversationId }

@@ -111,7 +111,9 @@ class ConversationListFragment : BaseFragment<FragmentConversationListBinding>()
 
     private fun getConversationList() {
         viewLifecycleOwner.lifecycleScope.launch {
-            syncMessageCursor()
+            if (!loaded) {
+                syncMessageCursor()
+            }
             val response = runCatching {
                 RxHttp.postJson("api/auth/im/conversation/list")
                     .toAwait<HttpResult<List<Conversation>>>()
@@ -140,9 +142,10 @@ class ConversationListFragment : BaseFragment<FragmentConversationListBinding>()
     }
 
     /**
-     * Moves the websocket pull cursors up to what the server already holds, so later pulls fetch
-     * only messages newer than this list. The cursors only move forward, and a failed request
-     * leaves them as they are.
+     * Before the first load, moves the websocket pull cursors up to what the server already holds,
+     * so later pulls fetch only messages newer than this list; later loads leave them to the pulls,
+     * which would otherwise skip what is not pulled yet. The cursors only move forward, and a
+     * failed request leaves them as they are.
      */
     private suspend fun syncMessageCursor() {
         val info = runCatching {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityCouponManageBinding
 import com.lorveto.merchant.ui.common.CommonFilterPopup
+import com.lorveto.merchant.ui.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.i
@@ -11,7 +12,7 @@ import stubserver.obj
 import java.time.LocalDate
 
 /** 优惠券管理: the coupons by type and status, enabling, disabling and deleting them. */
-class CouponManageActivityTest : ShopTest() {
+class CouponManageActivityTest : ScreenTest() {
 
     private lateinit var activity: CouponManageActivity
     private lateinit var screen: ActivityCouponManageBinding

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.app.UserManager
 import com.lorveto.merchant.http.res.UserInfo
+import com.lorveto.merchant.ui.ScreenTest
 import com.lxj.xpopupext.popup.TimePickerPopup
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import stubserver.obj
 import stubserver.s
 
 /** 新建 / 编辑优惠券 and 选择商品: creating and editing a coupon, choosing its products, and the form's rules. */
-class CreateCouponActivityTest : ShopTest() {
+class CreateCouponActivityTest : ScreenTest() {
 
     private lateinit var form: CreateCouponActivity
     private val f get() = form.binding

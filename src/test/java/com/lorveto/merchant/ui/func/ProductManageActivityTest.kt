@@ -3,13 +3,14 @@ package com.lorveto.merchant.ui.func
 import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityProductManageBinding
+import com.lorveto.merchant.ui.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.i
 import stubserver.obj
 
 /** 团单管理: the group-buy products by status and search, their contents, listing, unlisting and deleting. */
-class ProductManageActivityTest : ShopTest() {
+class ProductManageActivityTest : ScreenTest() {
 
     private lateinit var screen: ActivityProductManageBinding
 

@@ -2,13 +2,14 @@ package com.lorveto.merchant.ui.func
 
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityStoreManageBinding
+import com.lorveto.merchant.ui.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.i
 import stubserver.set
 
 /** 门店管理: the stores by status, opening a resting store and closing an open one. */
-class StoreManageActivityTest : ShopTest() {
+class StoreManageActivityTest : ScreenTest() {
 
     private lateinit var screen: ActivityStoreManageBinding
 

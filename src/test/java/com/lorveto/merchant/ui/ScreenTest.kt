@@ -1,4 +1,4 @@
-package com.lorveto.merchant.ui.func
+package com.lorveto.merchant.ui
 
 import android.app.Activity
 import android.content.Intent
@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Base of the tests of the shop screens (stores, group-buy products, coupons): each job starts on the
- * main screen and taps the screen's tile on the 功能 tab, as the app is used.
+ * Base of the job tests of the list screens (stores, group-buy products, coupons, messages): each job
+ * starts on the main screen and goes on as the app is used, e.g. by a tile on the 功能 tab.
  */
-abstract class ShopTest : ServerTest() {
+abstract class ScreenTest : ServerTest() {
 
     /** The screen opened last; checks wait for its requests, so that a late answer can't change what they saw. */
     private var screen: Activity? = null
