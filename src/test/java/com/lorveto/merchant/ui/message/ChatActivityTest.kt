@@ -1,6 +1,7 @@
 package com.lorveto.merchant.ui.message
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
@@ -8,6 +9,7 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.ui.common.DeviceMediaStore
 import com.lorveto.merchant.ui.common.MediaPartialAccessActivity
 import com.lorveto.merchant.ui.common.tapText
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.lxj.xpopup.impl.ImageViewerPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,5 +125,20 @@ class ChatActivityTest : MessageTest() {
 
         chat.binding.rvMsg.rows()[0].tap(R.id.iv_image_right)
         assertEquals(1, (chat.popup<ImageViewerPopupView>().popupImplView as ViewPager2).adapter!!.itemCount)
+    }
+
+    @Test
+    fun takingAPhotoAsksForTheCameraThenOpensIt() {
+        val chat = openChat()
+        chat.binding.rvMsg.awaitRows(3)
+        tap(chat.binding.ivAdd)
+        chat.binding.panelFunctionBoard.tapText("拍照")
+        idle()
+        val request = shadowOf(chat).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        chat.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(PictureSelectorTransparentActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
