@@ -24,9 +24,6 @@ class ChatActivityTest : MessageTest() {
 
     private fun ChatActivity.shown() = binding.rvMsg.seen()
 
-    /** Each message as shown, without the time of the ones sent on a day whose label depends on the hour. */
-    private fun ChatActivity.texts() = shown().map { if (it.startsWith("今天") || it.contains("月")) it.substringAfter('|') else it }
-
     private fun ChatActivity.send(text: String) {
         binding.etContent.setText(text)
         tap(binding.tvSend)
@@ -36,7 +33,7 @@ class ChatActivityTest : MessageTest() {
     fun theHistoryIsReadAndATextIsSentThenSeenRead() {
         val chat = openChat()
         assertEquals("张先生", chat.binding.titleBar.seen())
-        awaitEquals(listOf("好的，明天上午可以吗？", "昨天10:02|您好，需要提前一天预约哦|已读", "昨天10:00|你好，洁牙需要预约吗？")) { chat.texts() }
+        awaitEquals(listOf("昨天21:00|好的，明天上午可以吗？", "昨天10:02|您好，需要提前一天预约哦|已读", "昨天10:00|你好，洁牙需要预约吗？")) { chat.shown() }
         // The newest message shown is reported read.
         awaitEquals(server.store.messagesOf("cv1").last().l("msg_id")) { server.store.merchantReadUpTo("cv1") }
 
@@ -56,8 +53,9 @@ class ChatActivityTest : MessageTest() {
         val chat = openChat()
         chat.binding.rvMsg.awaitRows(3)
         val id = server.store.customerSends("cv1", "好的，谢谢")
-        awaitEquals(listOf("刚刚|好的，谢谢", "好的，明天上午可以吗？")) { chat.texts().take(2) }
+        awaitEquals(listOf("刚刚|好的，谢谢", "昨天21:00|好的，明天上午可以吗？")) { chat.shown().take(2) }
         awaitEquals(id) { server.store.merchantReadUpTo("cv1") }
+        assertEquals("the push was acked", emptySet<String>(), synchronized(server.store) { server.store.pendingAcks.toSet() })
     }
 
     @Test
@@ -80,7 +78,7 @@ class ChatActivityTest : MessageTest() {
         reconnectDelay()
         idleUntil { chat.binding.clSocketStatus.visibility == View.GONE }
         chat.binding.rvMsg.rows()[0].tap(R.id.tv_resend)
-        awaitEquals(listOf("刚刚|到店请报手机号|未读", "好的，明天上午可以吗？")) { chat.texts().take(2) }
+        awaitEquals(listOf("刚刚|到店请报手机号|未读", "昨天21:00|好的，明天上午可以吗？")) { chat.shown().take(2) }
         assertEquals(1, server.store.messagesOf("cv1").count { it.s("msg_text")!!.contains("到店请报手机号") })
     }
 
