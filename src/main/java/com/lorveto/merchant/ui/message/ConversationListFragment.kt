@@ -77,6 +77,9 @@ class ConversationListFragment : BaseFragment<FragmentConversationListBinding>()
         binding.refreshLayout.onRefresh {
             getConversationList()
         }.showLoading()
+        viewLifecycleOwner.lifecycleScope.launch {
+            syncMessageCursor()
+        }
 
         WebSocketServiceManager.instance.addListener(this)
     }
@@ -111,9 +114,6 @@ class ConversationListFragment : BaseFragment<FragmentConversationListBinding>()
 
     private fun getConversationList() {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (!loaded) {
-                syncMessageCursor()
-            }
             val response = runCatching {
                 RxHttp.postJson("api/auth/im/conversation/list")
                     .toAwait<HttpResult<List<Conversation>>>()
@@ -142,10 +142,10 @@ class ConversationListFragment : BaseFragment<FragmentConversationListBinding>()
     }
 
     /**
-     * Before the first load, moves the websocket pull cursors up to what the server already holds,
-     * so later pulls fetch only messages newer than this list; later loads leave them to the pulls,
-     * which would otherwise skip what is not pulled yet. The cursors only move forward, and a
-     * failed request leaves them as they are.
+     * Once, when the list is set up, moves the websocket pull cursors up to what the server already
+     * holds, so later pulls fetch only messages newer than this list; reloads leave them to the
+     * pulls, which would otherwise skip what is not pulled yet. The cursors only move forward, and
+     * a failed request leaves them as they are.
      */
     private suspend fun syncMessageCursor() {
         val info = runCatching {

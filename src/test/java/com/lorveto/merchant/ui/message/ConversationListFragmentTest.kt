@@ -33,7 +33,7 @@ class ConversationListFragmentTest : MessageTest() {
         assertEquals(ColorUtils.getColor(R.color.cff8e47), list.lastMessageColor(0))
         assertEquals(ColorUtils.getColor(R.color.c333333), list.lastMessageColor(1))
         // The pull cursor starts from what the server holds.
-        assertEquals(server.store.messages.maxOf { it.l("msg_id") }, MMKV.defaultMMKV().getLong(CacheKeys.LAST_MESSAGE_ID, 0))
+        awaitEquals(server.store.messages.maxOf { it.l("msg_id") }) { MMKV.defaultMMKV().getLong(CacheKeys.LAST_MESSAGE_ID, 0) }
 
         val chat = startedBy(list.binding.rvConversation.rows()[1].requireViewById(R.id.cl_root))
         assertEquals(ChatActivity::class.java.name to "cv1", chat.component!!.className to chat.getStringExtra("conversationId"))
