@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lorveto.merchant.app.UserManager
 import com.lorveto.merchant.http.res.UserInfo
+import com.lorveto.merchant.service.WebSocketServiceManager
 import com.tencent.mmkv.MMKV
 import com.therouter.router.Navigator
 import kotlinx.coroutines.job
@@ -38,7 +39,12 @@ abstract class ServerTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        // A main screen left open keeps the chat service of the manager, a singleton: unbind as the
+        // screen's onDestroy would, before its server goes and its socket would try to reconnect.
+        WebSocketServiceManager.instance.service?.let { WebSocketServiceManager.instance.unbind(RuntimeEnvironment.getApplication()) }
+        server.shutdown()
+    }
 
     /** Runs the main looper until [done] holds, letting the background requests finish. */
     protected fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

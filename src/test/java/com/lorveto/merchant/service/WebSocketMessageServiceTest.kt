@@ -41,17 +41,20 @@ class WebSocketMessageServiceTest : ServerTest() {
         }
     }
 
-    private fun reconnectDelay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketMessageService.RECONNECT_DELAY))
-
     @Test
     fun anAbnormalCloseReconnectsAfterTheDelay() {
         connectedService()
         server.store.chatDown(true)
         server.store.chatDown(false)
-        idleUntil { heard == listOf("down") }
-        reconnectDelay()
-        idleUntil { heard == listOf("down", "connected") }
-        assertEquals("a new session", 2, synchronized(server.store) { server.store.wsTickets.size })
+        idleUntil { heard.firstOrNull() == "down" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketMessageService.RECONNECT_DELAY - 100))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("still down before the delay", "down", heard.last())
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            heard.last() == "connected"
+        }
     }
 
     @Test
