@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lorveto.merchant.app.UserManager
 import com.lorveto.merchant.http.res.UserInfo
+import com.lorveto.merchant.service.WebSocketMessageListener
+import com.lorveto.merchant.service.WebSocketMessageService
 import com.lorveto.merchant.service.WebSocketServiceManager
 import com.tencent.mmkv.MMKV
 import com.therouter.router.Navigator
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Base of the job tests: the stand-in server on loopback with the app's request layer pointed at it,
@@ -55,6 +58,29 @@ abstract class ServerTest {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
             Thread.sleep(20)
         }
+    }
+
+    /** The screen [launch] created last; list checks wait for its requests, so that a late answer can't change what they saw. */
+    private var lastScreen: Activity? = null
+
+    /** Creates the screen that [intent] starts, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { lastScreen = it }
+
+    /** Whether every request that the screen [launch] created last launched has come back and been shown. */
+    protected fun screenSettled() = (lastScreen as? LifecycleOwner)?.let { settled(it) } ?: true
+
+    /** Waits until the chat service that the main screen binds is connected, and returns it. */
+    protected fun connectedChatService(): WebSocketMessageService {
+        idleUntil { WebSocketServiceManager.instance.service != null }
+        val service = WebSocketServiceManager.instance.service!!
+        val connected = AtomicBoolean()
+        service.addMessageListener(object : WebSocketMessageListener {
+            override fun onWebSocketConnectionChanged(isConnected: Boolean) = connected.set(isConnected)
+        })
+        idleUntil { connected.get() }
+        return service
     }
 
     /** Whether every request that [owner] launched has come back and been shown. */

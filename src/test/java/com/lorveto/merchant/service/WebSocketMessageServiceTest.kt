@@ -33,10 +33,8 @@ class WebSocketMessageServiceTest : ServerTest() {
     /** Opens the main screen, which binds the service, and waits until the service is connected. */
     private fun connectedService(): WebSocketMessageService {
         openMainScreen()
-        idleUntil { WebSocketServiceManager.instance.service != null }
-        return WebSocketServiceManager.instance.service!!.also {
+        return connectedChatService().also {
             it.addMessageListener(listener)
-            idleUntil { heard.lastOrNull() == "connected" }
             heard.clear()
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import com.lorveto.merchant.R
@@ -15,7 +14,6 @@ import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
 import com.lorveto.merchant.ui.common.openMainScreen
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -27,9 +25,6 @@ import java.time.Duration
  * starts on the main screen and goes on as the app is used, e.g. by a tile on the 功能 tab.
  */
 abstract class ScreenTest : ServerTest() {
-
-    /** The screen opened last; checks wait for its requests, so that a late answer can't change what they saw. */
-    private var screen: Activity? = null
 
     /** Opens the main screen, switches to the 功能 tab, taps [tile] and creates the screen it starts. */
     protected fun <T : Activity> openTile(tile: Int): T {
@@ -46,12 +41,6 @@ abstract class ScreenTest : ServerTest() {
         idle()
         return nextStarted() ?: throw AssertionError("nothing was started")
     }
-
-    @Suppress("UNCHECKED_CAST")
-    protected fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { screen = it }
-
-    private fun settled() = (screen as? LifecycleOwner)?.let { settled(it) } ?: true
 
     /** Moves the clock past the 1 s in which a view ignores a second tap and runs what is due on the main thread. */
     protected fun idle() {
@@ -81,7 +70,7 @@ abstract class ScreenTest : ServerTest() {
 
     /** Waits until the list shows [count] rows and returns them. */
     protected fun RecyclerView.awaitRows(count: Int): List<View> {
-        idleUntil { settled() && rows().size == count }
+        idleUntil { screenSettled() && rows().size == count }
         return rows()
     }
 
@@ -115,7 +104,7 @@ abstract class ScreenTest : ServerTest() {
 
     /** Waits until [actual] gives [expected], and fails showing what it gives if it does not. */
     protected fun <T> awaitEquals(expected: T, actual: () -> T) {
-        runCatching { idleUntil { settled() && actual() == expected } }
+        runCatching { idleUntil { screenSettled() && actual() == expected } }
         assertEquals(expected, actual())
     }
 

@@ -4,8 +4,6 @@ import android.os.Looper
 import com.lorveto.merchant.R
 import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.model.websocket.res.TextMessage
-import com.lorveto.merchant.service.WebSocketMessageListener
-import com.lorveto.merchant.service.WebSocketServiceManager
 import com.lorveto.merchant.ui.func.FunctionFragment
 import com.lorveto.merchant.ui.home.HomeFragment
 import com.lorveto.merchant.ui.me.MeFragment
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** The main screen: its four tabs, leaving by back twice, and the chat service it binds. */
 class MainActivityTest : ServerTest() {
@@ -67,13 +64,7 @@ class MainActivityTest : ServerTest() {
     @Test
     fun theChatServiceIsBoundAndItsErrorsAreShown() {
         openMainNoUpdate()
-        val connected = AtomicBoolean()
-        idleUntil { WebSocketServiceManager.instance.service != null }
-        val service = WebSocketServiceManager.instance.service!!
-        service.addMessageListener(object : WebSocketMessageListener {
-            override fun onWebSocketConnectionChanged(isConnected: Boolean) = connected.set(isConnected)
-        })
-        idleUntil { connected.get() }
+        val service = connectedChatService()
         // A text with a word the server bans is refused on the socket; the screen shows why.
         service.sendTextMessage("cv1", TextMessage("可以代开发票吗"), "u-test-1")
         idleUntil { ShadowToast.getTextOfLatestToast() == "发送失败:存在违禁词" }

@@ -3,7 +3,6 @@ package com.lorveto.merchant.ui.common
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.lorveto.merchant.service.WebSocketServiceManager
 import com.therouter.TheRouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,9 +16,6 @@ import org.robolectric.android.controller.ActivityController
 fun openMainScreen(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     System.setProperty("robolectric.bindRealServices", "true")
-    // A main screen an earlier test left open still holds the service of the manager, a singleton:
-    // unbind as that screen's onDestroy would have, or this screen would listen to the old service.
-    WebSocketServiceManager.instance.service?.let { WebSocketServiceManager.instance.unbind(app) }
     TheRouter.build("merchant/main").navigation(app)
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 }

@@ -1,19 +1,16 @@
 package com.lorveto.merchant.ui.home
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
 import com.lorveto.merchant.ui.common.openMainScreen
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -34,13 +31,6 @@ abstract class ReviewTest : ServerTest() {
         return launch(nextStarted() ?: throw AssertionError("评价 opened nothing"))
     }
 
-    /** The screen opened last; lists are read once its requests are all answered. */
-    private var screen: Activity? = null
-
-    @Suppress("UNCHECKED_CAST")
-    protected fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { screen = it }
-
     /** Runs what is due on the main thread and lets the click debounce window (1 s) pass. */
     protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
@@ -52,7 +42,7 @@ abstract class ReviewTest : ServerTest() {
 
     /** Waits until the list shows [count] rows and returns them. */
     protected fun RecyclerView.awaitRows(count: Int): List<View> {
-        idleUntil { (screen as? LifecycleOwner)?.let { settled(it) } != false && rows().size == count }
+        idleUntil { screenSettled() && rows().size == count }
         return rows()
     }
 

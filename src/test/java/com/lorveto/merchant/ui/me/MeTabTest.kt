@@ -1,7 +1,6 @@
 package com.lorveto.merchant.ui.me
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.ui.common.MainActivity
 import com.lorveto.merchant.ui.common.openMainScreen
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -38,10 +36,6 @@ abstract class MeTabTest : ServerTest() {
         openMeTab().requireView().tap(row)
         return launch(nextStarted() ?: throw AssertionError("the row opened nothing"))
     }
-
-    @Suppress("UNCHECKED_CAST")
-    protected fun <T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     /** Runs what is due on the main thread and lets the click debounce window (1 s) pass. */
     protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))

@@ -3,16 +3,13 @@ package com.lorveto.merchant.ui.message
 import android.os.Looper
 import android.view.View
 import com.lorveto.merchant.R
-import com.lorveto.merchant.service.WebSocketMessageListener
 import com.lorveto.merchant.service.WebSocketMessageService
-import com.lorveto.merchant.service.WebSocketServiceManager
 import com.lorveto.merchant.ui.ScreenTest
 import com.lorveto.merchant.ui.common.MainActivity
 import com.lorveto.merchant.ui.common.openMainScreen
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** Base of the message tests: the jobs start on the main screen's 消息 tab, as the app is used. */
 abstract class MessageTest : ScreenTest() {
@@ -24,12 +21,7 @@ abstract class MessageTest : ScreenTest() {
         mainScreen = openMainScreen()
         main.binding.tabLayout.getChildAt(2).performClick()
         idle()
-        idleUntil { WebSocketServiceManager.instance.service != null }
-        val connected = AtomicBoolean()
-        WebSocketServiceManager.instance.service!!.addMessageListener(object : WebSocketMessageListener {
-            override fun onWebSocketConnectionChanged(isConnected: Boolean) = connected.set(isConnected)
-        })
-        idleUntil { connected.get() }
+        connectedChatService()
         val messages = main.supportFragmentManager.findFragmentByTag("f2") as MessageFragment
         return messages.childFragmentManager.findFragmentByTag("f0") as ConversationListFragment
     }
