@@ -18,7 +18,7 @@ open class PartShadowPopupView(context: Context) : BasePopupView(context) {
         val top = location[1] + anchor.height
         params.gravity = Gravity.TOP
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
-        params.topMargin = top
+        // The inset shades only below the anchor, and its padding puts the content there too.
         background?.let { background = InsetDrawable(it, 0, top, 0, 0) }
     }
 }

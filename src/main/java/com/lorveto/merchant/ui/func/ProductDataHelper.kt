@@ -29,9 +29,7 @@ object ProductDataHelper {
                             2181 -> "方案内容:${item.project_content}\n方案精准度:${item.accuracy}\n提案数量:${item.proposals_num}\n项目说明:${item.description}"
                             2182 -> "检查方式:${item.inspection_method}\n项目说明:${item.description}"
                             2183 -> "材料品牌:${item.material_brand}\n治疗方式:${item.treatment_methods}\n项目说明:${item.description}"
-                            // For 2184 the brand and type labels read project_content and
-                            // accuracy, the same fields 2181 shows as plan content and precision.
-                            2184 -> "材料品牌:${item.project_content}\n材料类型:${item.accuracy}\n颗数:${item.teeth_num}\n材料系列${item.material_series}\n项目说明:${item.description}"
+                            2184 -> "材料品牌:${item.material_brand}\n材料类型:${item.material_type}\n颗数:${item.teeth_num}\n材料系列:${item.material_series}\n项目说明:${item.description}"
                             else -> {
                                 // Unknown types with no description get null detail text, so the
                                 // cell carries only name, count and price.

@@ -1,5 +1,6 @@
 package com.lorveto.merchant.ui.func
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityCouponManageBinding
@@ -28,10 +29,14 @@ class CouponManageActivityTest : ScreenTest() {
 
     private fun status(id: String) = synchronized(server.store) { server.store.byId(server.store.coupons, id)?.i("voucher_setting_status") }
 
-    /** Opens the filter behind [anchor], checks which choice it marks and picks [choice]. */
+    private fun View.topInWindow() = IntArray(2).also { getLocationInWindow(it) }[1]
+
+    /** Opens the filter behind [anchor], checks that it drops down from the bar, which choice it marks, and picks [choice]. */
     private fun filter(anchor: Int, marked: Int, choice: Int) {
         screen.root.tap(anchor)
-        val choices = activity.popup<CommonFilterPopup>().requireViewById<RecyclerView>(R.id.rv_items).rows()
+        val popup = activity.popup<CommonFilterPopup>()
+        assertEquals(screen.clTop.topInWindow() + screen.clTop.height, popup.popupImplView.topInWindow())
+        val choices = popup.requireViewById<RecyclerView>(R.id.rv_items).rows()
         assertEquals(marked, choices.indexOfFirst { it.shows(R.id.iv_selected) })
         choices[choice].performClick()
         idle()

@@ -74,6 +74,12 @@ class ProductManageActivityTest : ScreenTest() {
             "术后7天内免费复查",
             "其他说明",
             "需提前一天预约")) { detail.seen() }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.rvProduct.awaitRows(5)[1].tap(R.id.tv_product_service)
+        awaitEquals("窝沟封闭|材料品牌:示例牌\n材料类型:树脂\n颗数:4\n材料系列:经典系列\n项目说明:四颗恒磨牙|1份|￥199.0") {
+            activity.popup<ProductDetailPopup>().requireViewById<RecyclerView>(R.id.rv_product).seen().getOrNull(1)
+        }
     }
 
     @Test
