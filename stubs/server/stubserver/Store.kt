@@ -67,6 +67,7 @@ class Store(seedText: String, val base: String, val today: LocalDate = LocalDate
     val sockets = mutableSetOf<WebSocket>()
     val pendingAcks = mutableSetOf<String>()
     var chatDown = false
+    private val refusals = mutableSetOf<String>()
     private var seq = 0
     private var msgSeq = 0L
 
@@ -146,6 +147,10 @@ class Store(seedText: String, val base: String, val today: LocalDate = LocalDate
         chatDown = down
         if (down) sockets.toList().forEach { it.close(1001, "restart") }
     }
+
+    /** The next request to [path] is refused with 服务繁忙, as a server error would be. */
+    @Synchronized fun refuseNext(path: String) { refusals += path }
+    @Synchronized fun refused(path: String) = refusals.remove(path)
 
     @Synchronized fun messagesOf(conversationId: String) = messages.filter { it.s("conversation_id") == conversationId }
     @Synchronized fun merchantReadUpTo(conversationId: String) = find(conversations, conversationId, "会话").l("merchant_read")

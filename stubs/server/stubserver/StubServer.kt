@@ -86,6 +86,7 @@ class StubServer(private val seedPath: String? = null, private val today: LocalD
             else -> try {
                 val token = request.getHeader("tokenId")
                 if (path.startsWith("api/auth/") && !store.tokenValid(token)) throw Fail("登录已失效，请重新登录", 401)
+                if (store.refused(path)) throw Fail("服务繁忙")
                 val text = request.body.readUtf8()
                 val body = if (text.isBlank()) JsonObject() else runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { throw Fail("请求格式错误") }
                 when (val data = handler(Req(q, body, token))) {
