@@ -196,10 +196,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnTitleBarL
 
     private fun downloadAndSaveImage(imageUrl: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = ImageUtils.save2Album(
-                Glide.with(this@BaseActivity).asBitmap().load(imageUrl).submit().get(),
-                Bitmap.CompressFormat.JPEG, true
-            )
+            val data = runCatching {
+                ImageUtils.save2Album(
+                    Glide.with(this@BaseActivity).asBitmap().load(imageUrl).submit().get(),
+                    Bitmap.CompressFormat.JPEG, true
+                )
+            }.getOrNull()
             if (FileUtils.isFileExists(data)) {
                 showMessage("保存成功")
             } else {

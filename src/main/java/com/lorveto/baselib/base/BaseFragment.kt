@@ -64,8 +64,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The loading popup is torn down together with the view it was built for.
-        loadingView.destroy()
+        // The loading popup is torn down together with the view it was built for; a view created
+        // again builds a new one.
+        _loadingView?.destroy()
+        _loadingView = null
         // The binding is cleared after the view is destroyed so the fragment does not keep the old
         // view tree while it outlives its view.
         _binding = null
@@ -82,9 +84,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Built lazily on first use, so a popup is created only once the fragment has a context and
      * something asks for loading.
      */
-    private val loadingView by lazy {
-        initLoadingView()
-    }
+    private var _loadingView: LoadingPopupView? = null
+    private val loadingView: LoadingPopupView
+        get() = _loadingView ?: initLoadingView().also { _loadingView = it }
 
     /**
      * 显示加载圈
@@ -243,11 +245,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // submit().get() blocks until Glide has loaded the bitmap, which is why this runs on
             // the IO dispatcher.
-            val data = ImageUtils.save2Album(
-                Glide.with(this@BaseFragment).asBitmap().load(imageUrl).submit().get(),
-                Bitmap.CompressFormat.JPEG, true
-            )
-            // Success is judged by whether the returned file exists on disk.
+            val data = runCatching {
+                ImageUtils.save2Album(
+                    Glide.with(this@BaseFragment).asBitmap().load(imageUrl).submit().get(),
+                    Bitmap.CompressFormat.JPEG, true
+                )
+            }.getOrNull()
+            // Success is judged by whether the returned file exists on disk; an image that can't be
+            // loaded gives none.
             if (FileUtils.isFileExists(data)) {
                 showMessage("保存成功")
             } else {

@@ -165,12 +165,10 @@ class MediaPartialAccessActivity : BaseActivity<ActivityMediaPartialAccessBindin
         val desc = "${AppUtils.getAppName()}需要访问相册权限以便选择上传图片"
         requestPermission(permissions, desc, object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                // Reloads only when every requested permission was granted; a partial grant leaves
-                // the banner and list as they are.
-                if (all) {
-                    checkPermission()
-                    loadImages()
-                }
+                // Reloads on any grant: on 34+ picking only some photos grants the user-selected
+                // permission alone, and the banner and list follow what was allowed.
+                checkPermission()
+                loadImages()
             }
 
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {

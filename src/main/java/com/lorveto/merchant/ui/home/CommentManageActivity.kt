@@ -285,7 +285,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
             page = 1
             getCommentList()
         }.onLoadMore {
-            // The page number is raised before the request. On failure it stays raised.
+            // The page number is raised before the request and stepped back if it fails.
             page++
             getCommentList()
         }.showLoading()
@@ -377,11 +377,11 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                 } else {
                     showMessage(result.msg)
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 }
             }.onFailure {
                 showMessage(it.errorMsg)
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
             }
         }
     }

@@ -124,23 +124,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             }
 
             R.id.iv_new_comment_number_tips -> {
-                "以账号为维度，统计对应日期内浏览店铺行为的次数"
+                "以账号为维度，统计对应日期内店铺新增评价的条数"
             }
 
             R.id.iv_order_number_tips -> {
-                "以账号为维度，统计对应日期内浏览店铺行为的次数"
+                "以账号为维度，统计对应日期内店铺下单的订单数"
             }
 
             R.id.iv_order_money_tips -> {
-                "以账号为维度，统计对应日期内浏览店铺行为的次数"
+                "以账号为维度，统计对应日期内店铺下单的订单金额"
             }
 
             R.id.iv_verification_number_tips -> {
-                "以账号为维度，统计对应日期内浏览店铺行为的次数"
+                "以账号为维度，统计对应日期内店铺核销的笔数"
             }
 
             R.id.iv_verification_money_tips -> {
-                "以账号为维度，统计对应日期内浏览店铺行为的次数"
+                "以账号为维度，统计对应日期内店铺核销的金额"
             }
 
             else -> {

@@ -229,8 +229,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
             page = 1
             getData()
         }.onLoadMore {
-            // page is advanced before the request and is not rolled back on failure. A failed
-            // load-more means the next attempt asks for the page after it.
+            // page is advanced before the request and stepped back if it fails.
             page++
             getData()
         }.showLoading()
@@ -374,13 +373,13 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
                     // on an empty result, 1 >= 0 also marks no more data.
                     binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                 } else {
-                    // A response that is not isOk shows the error state even on load-more,
-                    // replacing rows that were already on screen.
-                    binding.refreshLayout.showError()
+                    // A failed load-more keeps the rows shown and steps the page back, so the
+                    // next pull asks for the same page again; a failed first page shows the error.
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(it.msg)
                 }
             }.onFailure {
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 showMessage(it.errorMsg)
             }
         }

@@ -20,7 +20,8 @@ import java.io.File
  * The device's media store for tests, answering as MediaStore does: image rows in a database under the
  * "media" authority, queried through the ContentResolver (no rows without photo access, no thumbnails),
  * each photo's content read from its file when opened. Tests put photos in with [addPhoto]; the photo
- * picker lists them.
+ * picker lists them. With partial access (READ_MEDIA_VISUAL_USER_SELECTED alone) only the photos named in
+ * [userSelected] are answered, as the ones the user chose in the system's chooser.
  */
 class DeviceMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -35,18 +36,26 @@ class DeviceMediaStore : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor? {
         if ("thumbnails" in uri.pathSegments) return null
-        if (context!!.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-            return MatrixCursor(projection ?: emptyArray())
+        val granted = { permission: String -> context!!.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED }
+        if (!granted(Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (!granted(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) return MatrixCursor(projection ?: emptyArray())
+            val chosen = listOfNotNull(selection?.let { "($it)" }, "_display_name IN (${userSelected.joinToString { "?" }})")
+            return db.query("files", projection, chosen.joinToString(" AND "), (args.orEmpty().toList() + userSelected).toTypedArray(), null, null, sortOrder)
         }
         val id = uri.lastPathSegment?.toLongOrNull()
         return if (id == null) db.query("files", projection, selection, args, null, null, sortOrder)
         else db.query("files", projection, "_id=?", arrayOf(id.toString()), null, null, null)
     }
 
-    /** Only photos are put in (media_type 1). */
+    /** Only photos are put in (media_type 1). One that an app saves (no file given) is written to a file under DCIM. */
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val row = ContentValues(values).apply { put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) }
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("files", null, row))
+        val saved = if (row.containsKey(MediaStore.MediaColumns.DATA)) null else File(context!!.getExternalFilesDir(Environment.DIRECTORY_DCIM),
+            row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).also { row.put(MediaStore.MediaColumns.DATA, it.path) }
+        listOf(MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING).forEach { row.remove(it) }
+        val photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("files", null, row))
+        saved?.let { shadowOf(context!!.contentResolver).registerOutputStreamSupplier(photo) { it.outputStream() } }
+        return photo
     }
 
     override fun getType(uri: Uri): String? =
@@ -57,8 +66,11 @@ class DeviceMediaStore : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 
     companion object {
+        val userSelected = mutableListOf<String>()
+
         /** Puts the store in place for the running test. */
         fun install() {
+            userSelected.clear()
             Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         }
 

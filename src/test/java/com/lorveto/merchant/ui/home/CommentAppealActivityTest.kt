@@ -119,6 +119,21 @@ class CommentAppealActivityTest : ReviewTest() {
     }
 
     @Test
+    fun aPartialGrantListsThePhotosChosen() {
+        photos(3)
+        DeviceMediaStore.userSelected += "IMG_2.jpg"
+        val (_, picker) = openPicker(openAppeal())
+        picker.binding.tvSelect.tapText("授权")
+        val asked = shadowOf(picker).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        idleUntil { picker.binding.rvMedia.models?.size == 1 }
+        assertEquals("你已授权访问部分相册的照片和视频", picker.binding.tvTips.text.toString())
+        assertEquals("管理", picker.binding.tvSelect.text.toString())
+    }
+
+    @Test
     fun theReasonIsCountedAndSubmitWaitsForThirtyToFiveHundredCharacters() {
         val form = openAppeal().binding
         assertEquals("已输入0/500", form.tvContentLength.text.toString())

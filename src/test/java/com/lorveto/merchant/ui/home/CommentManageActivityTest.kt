@@ -85,8 +85,16 @@ class CommentManageActivityTest : ReviewTest() {
         assertEquals(1, viewer.currentItem)
         reviews.onBackPressedDispatcher.onBackPressed()
 
-        // Pulling up brings the last three; a long text shows folded and unfolds on a tap.
+        // A page that fails to come leaves the rows shown and is asked for again.
+        server.store.refuseNext("api/auth/app/diary/list")
         screen.refreshLayout.autoLoadMore()
+        awaitToast("服务繁忙")
+        idleUntil { screenSettled() }
+        assertTrue(screen.rvComment.isShown)
+        idle()
+
+        // Pulling up brings the last three; a long text shows folded and unfolds on a tap.
+        assertTrue(screen.refreshLayout.autoLoadMore())
         val content = screen.rvComment.awaitRows(13)[12].findViewById<ExpandableTextView>(R.id.tv_content)
         assertEquals(3, content.maxLines)
         content.performClick()

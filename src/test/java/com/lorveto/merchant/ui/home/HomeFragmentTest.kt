@@ -171,6 +171,15 @@ class HomeFragmentTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("以账号为维度，统计对应日期内浏览店铺行为的次数", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+        val tips = listOf(home.ivNewCommentNumberTips, home.ivOrderNumberTips, home.ivOrderMoneyTips,
+            home.ivVerificationNumberTips, home.ivVerificationMoneyTips).map {
+            it.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("each figure's tip tells of that figure", listOf("以账号为维度，统计对应日期内店铺新增评价的条数",
+            "以账号为维度，统计对应日期内店铺下单的订单数", "以账号为维度，统计对应日期内店铺下单的订单金额",
+            "以账号为维度，统计对应日期内店铺核销的笔数", "以账号为维度，统计对应日期内店铺核销的金额"), tips)
 
         home.llReturnMoney.performClick()
         assertEquals(ReturnMoneyRecordActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -7,7 +7,9 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.http.res.ReturnMoneyRecord
 import com.lorveto.merchant.ui.common.CommonFilterPopup
 import com.lorveto.merchant.ui.func.OrderScreenTest
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.i
 import stubserver.s
@@ -54,5 +56,22 @@ class ReturnMoneyRecordActivityTest : OrderScreenTest() {
         assertEquals("收起", expanded.requireViewById<TextView>(R.id.tv_expand).text.toString())
         toasts("已复制") { tap(expanded.requireViewById<View>(R.id.iv_copy)) }
         assertEquals(shown()[0], clipboard())
+    }
+
+    @Test
+    fun aPageThatFailedToLoadIsAskedForAgain() {
+        val template = server.store.refunds.first { it.s("refund_time")!!.startsWith(today.toString()) }
+        for (n in 1..11) server.store.refunds += template.deepCopy().apply {
+            addProperty("id", "rx$n"); addProperty("refund_code", "TKX$n"); addProperty("refund_time", "$today 07:%02d:00".format(n))
+        }
+        val screen = fromMainScreen(0, R.id.ll_return_money, ReturnMoneyRecordActivity::class.java)
+        val b = screen.binding
+        waitFor { b.rvRecord.listed<ReturnMoneyRecord>().size == 10 && settled(screen) }
+        server.store.refuseNext("api/auth/app/index/refundList")
+        toasts("服务繁忙") { b.refreshLayout.autoLoadMore() }
+        waitFor { settled(screen) && b.refreshLayout.state == RefreshState.None }
+        assertEquals("the rows shown stay", 10, b.rvRecord.listed<ReturnMoneyRecord>().size)
+        assertTrue(b.refreshLayout.autoLoadMore())
+        waitFor { settled(screen) && b.rvRecord.listed<ReturnMoneyRecord>().size == 13 }
     }
 }
