@@ -118,8 +118,8 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
             page = 1
             getCouponList()
         }.onLoadMore {
-            // The page is incremented before the request and is not rolled back if the request
-            // fails. A retry of load-more therefore asks for the next page, not the same one.
+            // The page is incremented before the request and rolled back if the request fails, so a
+            // retry of load-more asks for the same page again.
             page++
             getCouponList()
         }.showLoading()
@@ -309,11 +309,11 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                         // pageNum 3 with totalPage 3 disables load-more.
                         binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                     } else {
-                        binding.refreshLayout.showError()
+                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                         showMessage(it.msg)
                     }
                 }.onFailure {
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(it.errorMsg)
                 }
         }

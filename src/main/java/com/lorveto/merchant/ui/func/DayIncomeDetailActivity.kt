@@ -323,11 +323,11 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     // 0.
                     binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                 } else {
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(result.msg)
                 }
             }.onFailure {
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 showMessage(getErrorMsg(it))
             }
         }

@@ -60,8 +60,7 @@ class MonthSettlementRecordActivity: BaseActivity<ActivityMonthSettlementRecordB
             page = 1
             getData()
         }.onLoadMore {
-            // The page counter moves before the request, and a failed load-more leaves it
-            // advanced.
+            // The page counter moves before the request, and a failed load-more rolls it back.
             page++
             getData()
         }.showLoading()
@@ -99,13 +98,13 @@ class MonthSettlementRecordActivity: BaseActivity<ActivityMonthSettlementRecordB
                     // e.g. pageNum 3 with totalPage 3 disables further load-more.
                     binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                 } else {
-                    // A response that is not ok is treated like a network failure: error state
-                    // plus the server message.
-                    binding.refreshLayout.showError()
+                    // A response that is not ok is treated like a network failure: error state (or,
+                    // on a later page, the page rolled back) plus the server message.
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(it.msg)
                 }
             }.onFailure {
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 showMessage(it.getErrorMsg())
             }
 

@@ -34,6 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.typeOf
 import kotlin.reflect.javaType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -80,8 +81,8 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
             page = 1
             getData()
         }.onLoadMore {
-            // page is raised before the request and is not lowered when the request fails, so a
-            // failed load-more leaves the counter one ahead.
+            // page is raised before the request and lowered again when the request fails, so a
+            // failed load-more asks for the same page next time.
             page++
             getData()
         }.showLoading()
@@ -165,12 +166,13 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
                     binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                 } else {
                     // A reply the server marks as not ok is handled like a network failure: error
-                    // state plus the server's message.
-                    binding.refreshLayout.showError()
+                    // state (or, on a later page, the page rolled back) plus the server's message.
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(it.msg)
                 }
             }.onFailure {
-                binding.refreshLayout.showError()
+                if (it is CancellationException) throw it
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 showMessage(it.getErrorMsg())
             }
         }

@@ -159,12 +159,12 @@ class OrderDetailReturnMoneyPopup(
             if (count == 0) {
                 Toaster.showShort("退款数量错误")
             } else {
-                // This line assumes the pre-query has already filled returnMoneyInfo. If the query
-                // failed or returned an empty list, confirming with a non-zero count throws here.
-                val maxCount = returnMoneyInfo!!.product_num
+                // If the pre-query failed or returned an empty list, returnMoneyInfo is null and
+                // nothing can be refunded: any count is above the maximum of 0.
+                val maxCount = returnMoneyInfo?.product_num ?: 0
                 
                 if (count > maxCount) {
-                    Toaster.showShort("退款数量最大为${returnMoneyInfo?.product_num}")
+                    Toaster.showShort("退款数量最大为$maxCount")
                 } else if (reasonCode == null) {
                     Toaster.showShort("请选择退款原因")
                 } else {

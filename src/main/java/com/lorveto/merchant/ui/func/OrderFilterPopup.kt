@@ -97,8 +97,10 @@ class OrderFilterPopup(
         val start = Calendar.getInstance()
         start.time = TimeUtils.getNowDate()
         // Both pickers allow dates from 90 days before now up to now. For example, on the 100th
-        // day of a year the earliest selectable day is the 10th.
+        // day of a year the earliest selectable day is the 10th. The end picker starts at the
+        // chosen start date, so the range can't be inverted.
         start.add(Calendar.DATE, -90)
+        if (type == 2) start.time = TimeUtils.string2Date(binding.tvStartDate.text.toString(), "yyyy-MM-dd")
         val end = Calendar.getInstance()
         end.time = TimeUtils.getNowDate()
         val popupV = TimePickerPopup(context).setDateRange(

@@ -158,8 +158,8 @@ class OrderManageActivity : BaseActivity<ActivityOrderManageBinding>() {
             getOrderStatusCount()
             getOrderList()
         }.onLoadMore {
-            // The page counter is advanced before the request and is not rolled back if it fails,
-            // so the next load-more asks for the page after the failed one.
+            // The page counter is advanced before the request and rolled back if it fails, so the
+            // next load-more asks for the failed page again.
             page++
             getOrderList()
         }.showLoading()
@@ -246,13 +246,13 @@ class OrderManageActivity : BaseActivity<ActivityOrderManageBinding>() {
                     // page count, e.g. pageNum 3 with totalPage 3.
                     binding.refreshLayout.setNoMoreData(resp.data.pageNum >= resp.data.totalPage)
                 } else {
-                    // The error state replaces the content even on a failed load-more, not only on
-                    // the first page.
-                    binding.refreshLayout.showError()
+                    // A failed load-more keeps the rows shown; only a failed first page shows the
+                    // error state.
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(resp.msg)
                 }
             }.onFailure {
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 showMessage(it.getErrorMsg())
             }
         }

@@ -19,12 +19,13 @@ import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.OrderDetailReturnMoneyRecord
 import com.lorveto.merchant.http.res.OrderVerifyAndReturnMoneyResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 class OrderReturnMoneyRecordFragment : BaseFragment<FragmentOrderReturnMoneyRecordBinding>() {
-    var orderId: String? = null
+    val orderId: String? get() = arguments?.getString("orderId")
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -140,7 +141,7 @@ class OrderReturnMoneyRecordFragment : BaseFragment<FragmentOrderReturnMoneyReco
     private fun getData() {
         lifecycleScope.launch {
             // orderId is sent as a query parameter although the request is a JSON POST; it is read
-            // at request time, so it must be set before the fragment loads.
+            // at request time from the fragment's arguments.
             RxHttp.postJson("api/auth/app/order/verificationAndRefundRecord")
                 .addQuery("id", orderId)
                 .toAwait<HttpResult<OrderVerifyAndReturnMoneyResult>>()
@@ -161,6 +162,7 @@ class OrderReturnMoneyRecordFragment : BaseFragment<FragmentOrderReturnMoneyReco
                     }
                 }
                 .onFailure {
+                    if (it is CancellationException) throw it
                     showMessage(it.getErrorMsg())
                     binding.refreshLayout.showError()
                 }

@@ -15,25 +15,10 @@ class OrderVerifyAndReturnMoneyRecordActivity :
     @JvmField
     var orderId: String? = null
 
-    /**
-     * The !! makes construction throw if the route yields no fragment, rather than failing later
-     * inside the pager.
-     */
-    private val verifyRecordFragment = TheRouter.build("merchant/order/verify_record_fragment")
-        .createFragment<OrderVerifyRecordFragment>()!!
-    private val returnMoneyRecordFragment =
-        TheRouter.build("merchant/order/return_money_record_fragment")
-            .createFragment<OrderReturnMoneyRecordFragment>()!!
-
     override fun getViewBinding(): ActivityOrderVerifyAndReturnMoneyRecordBinding =
         ActivityOrderVerifyAndReturnMoneyRecordBinding.inflate(layoutInflater)
 
     override fun initView() {
-        // orderId is copied onto both fragments before the adapter exists, so each fragment
-        // already has it when its first load runs.
-        verifyRecordFragment.orderId = orderId
-        returnMoneyRecordFragment.orderId = orderId
-
         binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.vpContainer, binding.tabLayout))
 
         // Two tabs: verification records first, then refund records
@@ -42,13 +27,16 @@ class OrderVerifyAndReturnMoneyRecordActivity :
             // any other position the refund list.
             override fun getItemCount(): Int = 2
 
-            // The same two instances are always returned, so the adapter never builds a fresh
-            // fragment for a page.
+            // Each page gets a fresh fragment with orderId in its arguments, so the fragments the
+            // system restores after a rotation or process restore still have it. The !! throws
+            // here if the route yields no fragment, rather than failing later inside the pager.
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
-                    verifyRecordFragment
+                    TheRouter.build("merchant/order/verify_record_fragment").withString("orderId", orderId)
+                        .createFragment<OrderVerifyRecordFragment>()!!
                 } else {
-                    returnMoneyRecordFragment
+                    TheRouter.build("merchant/order/return_money_record_fragment").withString("orderId", orderId)
+                        .createFragment<OrderReturnMoneyRecordFragment>()!!
                 }
             }
 

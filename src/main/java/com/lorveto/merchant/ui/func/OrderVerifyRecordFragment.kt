@@ -17,13 +17,14 @@ import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.OrderDetailVerifyRecord
 import com.lorveto.merchant.http.res.OrderVerifyAndReturnMoneyResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 @Route(path = "merchant/order/verify_record_fragment")
 class OrderVerifyRecordFragment : BaseFragment<FragmentOrderVerifyRecordBinding>() {
-    var orderId: String? = null
+    val orderId: String? get() = arguments?.getString("orderId")
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -86,6 +87,7 @@ class OrderVerifyRecordFragment : BaseFragment<FragmentOrderVerifyRecordBinding>
                     binding.refreshLayout.showError()
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 showMessage(getErrorMsg(it))
                 binding.refreshLayout.showError()
             }

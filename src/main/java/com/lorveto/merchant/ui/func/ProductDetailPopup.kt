@@ -18,6 +18,7 @@ import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.ProductDetail
 import com.lorveto.merchant.model.ProductItemCell
 import com.lorveto.merchant.model.ProductItemTitle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -112,6 +113,7 @@ class ProductDetailPopup(context: Context, private val productId: String) :
                     Toaster.showShort(data.msg)
                 }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 binding.stateLayout.showError()
                 Toaster.showShort(e.getErrorMsg())
             }

@@ -140,8 +140,8 @@ class ProductManageActivity : BaseActivity<ActivityProductManageBinding>() {
             getStatusCount()
             getProductList()
         }.onLoadMore {
-            // The page is advanced before the request, and a refresh resets it to 1, so a failed
-            // load-more leaves the counter one page ahead until the next refresh.
+            // The page is advanced before the request and rolled back if it fails; a refresh
+            // resets it to 1.
             page++
             getProductList()
         }.showLoading()
@@ -215,11 +215,11 @@ class ProductManageActivity : BaseActivity<ActivityProductManageBinding>() {
                     binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                 } else {
                     showMessage(it.msg)
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 }
             }.onFailure {
                 showMessage(it.getErrorMsg())
-                binding.refreshLayout.showError()
+                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
             }
         }
     }

@@ -180,13 +180,13 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
                         // e.g. pageNum 3 with totalPage 3 disables load-more.
                         binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                     } else {
-                        // A non-OK result shows the error state even on later pages, and the
-                        // server message is shown.
-                        binding.refreshLayout.showError()
+                        // A non-OK result on a later page keeps the rows and rolls the page back;
+                        // on the first page it shows the error state. The server message is shown.
+                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                         showMessage(result.msg)
                     }
                 }.onFailure { error ->
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(error.getErrorMsg())
                 }
         }

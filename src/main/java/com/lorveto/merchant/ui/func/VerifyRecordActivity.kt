@@ -173,8 +173,8 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
             page = 1
             getVerifyRecord()
         }.onLoadMore {
-            // Load-more bumps the page before fetching; if the request fails the counter is not
-            // rolled back, so the next load-more asks for the page after the failed one.
+            // Load-more bumps the page before fetching; if the request fails the counter is rolled
+            // back, so the next load-more asks for the failed page again.
             page++
             getVerifyRecord()
         }.showLoading()
@@ -261,8 +261,8 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
                         }
 
                         // The count comes from the first footer entry; with no footer the label
-                        // shows "null" because num is concatenated as is.
-                        val num = it.data.footer?.firstOrNull()?.num
+                        // shows 0.
+                        val num = it.data.footer?.firstOrNull()?.num ?: 0
                         binding.tvVerifyCount.text = "验券" + num + "笔"
 
                         // No-more-data is driven by the server's page numbers, not by the row
@@ -270,12 +270,12 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
                         // has reached totalPage.
                         binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                     } else {
-                        binding.refreshLayout.showError()
+                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                         showMessage(it.msg)
                     }
                 }
                 .onFailure {
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     showMessage(it.getErrorMsg())
                 }
         }

@@ -31,6 +31,7 @@ import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.MonthSettlementRecord
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -152,6 +153,7 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
                         showMessage(it.msg)
                     }
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     binding.refreshLayout.showError()
                     showMessage(getErrorMsg(it))
                 }

@@ -1,13 +1,18 @@
 package com.lorveto.merchant.ui.func
 
+import android.os.Looper
 import com.lorveto.merchant.R
 import com.lorveto.merchant.ui.common.tapText
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.r2
 import stubserver.s
+import java.time.Duration
 import java.time.LocalDate
 
 /** Income by day: the list over a range and one day's orders. */
@@ -70,7 +75,7 @@ class IncomeTest : FinanceTest() {
     }
 
     @Test
-    fun aDaysIncomeLoadsOnOpeningThenFollowsThePickedDayPageByPage() {
+    fun aDaysIncomeLoadsOnOpeningThenFollowsThePickedDayPageByPageAskingAgainForAFailedPage() {
         val orders = (0 until 12).map { addOrder("o1", someDay, "10:%02d:00".format(it)) }
         val list = openIncomeList()
         val day = tap<DayIncomeDetailActivity>(list.binding.rvIncomes.row(1).findViewById(R.id.cl_root))
@@ -87,6 +92,11 @@ class IncomeTest : FinanceTest() {
         assertEquals("2023-03-15", text(b.tvDate))
         assertEquals("￥" + incomeOf(listOf(someDay)).toFloat(), text(b.tvTotalMoney))
         assertEquals(orders.reversed().take(10).map { it.s("create_time") }, b.rvOrder.texts(R.id.tv_order_submit_time))
+        server.store.refuseNext("api/auth/app/bill/dailyIncomeList")
+        b.refreshLayout.autoLoadMore()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "服务繁忙" && settled(day) }
+        assertTrue("a failed page keeps the rows", b.rvOrder.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         b.refreshLayout.loadMore(b.rvOrder, 12)
         assertEquals(orders.reversed().map { it.s("create_time") }, b.rvOrder.texts(R.id.tv_order_submit_time))
 

@@ -136,4 +136,24 @@ class OrderDetailActivityTest : OrderScreenTest() {
         assertEquals(listOf(2, 1), listOf(made.strs("codes").size, made.i("reason_code")))
         assertEquals(191.34, made.d("refund_amount"), 0.001)
     }
+
+    @Test
+    fun confirmingAfterAFailedPreQueryTellsThatNothingCanBeRefunded() {
+        val detail = openDetail("o1")
+        server.store.refuseNext("api/auth/app/order/refundPreQuery")
+        lateinit var refund: PopupOrderDetailReturnMoneyBinding
+        toasts("服务繁忙") { refund = detail.openRefund() }
+        refund.etCount.setText("1")
+        toasts("退款数量最大为0") { tap(refund.tvYes) }
+        assertEquals(emptyList<Any>(), refundsOf("o1"))
+    }
+
+    @Test
+    fun theOrdersRecordsStillShowAfterTheScreenIsRecreated() {
+        val records = open<OrderVerifyAndReturnMoneyRecordActivity>(TheRouter.build("merchant/order/verify_and_return_money_record").withString("orderId", "o4"))
+        fun redemptions() = records.get().requireViewById<RecyclerView>(R.id.rv_verify_record).listed<OrderDetailVerifyRecord>().map { it.verification_code }
+        waitFor { redemptions() == listOf("HXv2") }
+        records.recreate()
+        waitFor { redemptions() == listOf("HXv2") }
+    }
 }

@@ -105,7 +105,7 @@ class OrderManageActivityTest : OrderScreenTest() {
     }
 
     @Test
-    fun refreshReplacesLoadMoreAppendsUntilTheLastPageAndAFailureShowsTheErrorState() {
+    fun refreshReplacesLoadMoreAppendsUntilTheLastPageAndAFailedPageIsAskedForAgain() {
         openList()
         val firstPage = shown.map { it.id }
         assertTrue(screen.binding.refreshLayout.autoLoadMore())
@@ -118,9 +118,11 @@ class OrderManageActivityTest : OrderScreenTest() {
         waitFor { shown.map { it.id } == firstPage }
         settle(screen)
 
-        server.store.expireToken(token)
-        toasts("登录已失效，请重新登录") { assertTrue(screen.binding.refreshLayout.autoLoadMore()) }
-        assertTrue(screen.requireViewById<TextView>(R.id.tv_error_tips).isShown)
-        assertFalse(screen.binding.rvOrder.isShown)
+        server.store.refuseNext("api/auth/app/order/list")
+        toasts("服务繁忙") { assertTrue(screen.binding.refreshLayout.autoLoadMore()) }
+        settle(screen)
+        assertEquals(firstPage, shown.map { it.id })
+        waitFor { screen.binding.refreshLayout.autoLoadMore() }
+        waitFor { shown.map { it.id } == orders() }
     }
 }

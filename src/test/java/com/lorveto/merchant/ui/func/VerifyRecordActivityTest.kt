@@ -4,14 +4,33 @@ import android.view.View
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.PopupVerifyRecordReturnMoneyBinding
 import com.lorveto.merchant.http.res.OrderVerifyRecord
+import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import stubserver.i
 import stubserver.s
+import stubserver.set
 
 /** Redemption records (核销记录): a day's redemptions, the day picker, search, refunding a redemption. */
 class VerifyRecordActivityTest : OrderScreenTest() {
+
+    @Test
+    fun aFailedPageKeepsTheRecordsShownAndIsAskedForAgain() {
+        val ids = synchronized(server.store) {
+            List(10) { server.store.verifications[0].deepCopy().apply { this["id"] = "vx$it"; server.store.verifications += this } }
+            server.store.verifications.filter { it.s("use_time")!!.startsWith(today.toString()) }.map { it.s("id") }
+        }
+        val screen = open<VerifyRecordActivity>(TheRouter.build("merchant/verify_record")).get()
+        val shown = { screen.binding.rvRecord.listed<OrderVerifyRecord>().map { it.id } }
+        waitFor { shown() == ids.take(10) && settled(screen) }
+        server.store.refuseNext("api/auth/app/order/verificationList")
+        toasts("服务繁忙") { screen.binding.refreshLayout.autoLoadMore() }
+        settle(screen)
+        assertEquals(ids.take(10), shown())
+        waitFor { screen.binding.refreshLayout.autoLoadMore() }
+        waitFor { shown() == ids }
+    }
 
     @Test
     fun aDaysRedemptionsSearchedAndOneRefunded() {
