@@ -174,6 +174,13 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
             result.onFailure {
                 notifyError(it.errorMsg)
             }
+            // A failed attempt of a reconnect round schedules the next one; startReconnection ends
+            // the round once MAX_RETRY_COUNT attempts have run.
+            if (isReconnecting && result.getOrNull()?.isOk() != true) {
+                isReconnecting = false
+                updateNotification()
+                startReconnection()
+            }
         }
     }
 
@@ -208,6 +215,9 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                     startReconnection()
                 }
             }.setOnClosed { webSocket, msg ->
+                // A socket that a newer, connected one has replaced reports its close late (10 s
+                // after a close from the server); it no longer speaks for the service.
+                if (isConnected && webSocket !== this.webSocket) return@setOnClosed
                 isConnected = false
                 // This applies the same rule as onClosing, because either callback may be the one
                 // that reports the close.
@@ -220,6 +230,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                     startReconnection()
                 }
             }.setOnException { webSocket, e ->
+                if (isConnected && webSocket !== this.webSocket) return@setOnException
                 isConnected = false
                 // An exception only reports the state change. It does not schedule a reconnect
                 // here.
@@ -262,10 +273,11 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     }
 
     /**
-     * This starts a fresh round of retries regardless of past failures. It is called when the
-     * network comes back.
+     * This starts a fresh round of retries regardless of past failures, unless the socket is still
+     * connected (a new one would run beside it). It is called when the network comes back.
      */
     fun activeReconnection() {
+        if (isConnected) return
         isReconnecting = false
         retryCount = 0
         startReconnection()
@@ -375,14 +387,16 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                 }
                 if (pullMessages.isNotEmpty()) {
                     notifyPullMessageResult(pullMessages)
-                    val maxId = pullMessages.maxBy {
-                        it.msg_id
-                    }.msg_id
-                    // The stored id is raised only if this batch holds a newer message. For
-                    // example, stored 120 and batch max 118 keeps 120.
-                    if (maxId > MMKV.defaultMMKV().getLong("last_message_id", 0)) {
-                        MMKV.defaultMMKV().putLong("last_message_id", maxId)
-                    }
+                }
+                // The message cursor moves past every message of the batch but the read commands,
+                // which have their own cursor below, so a batch without chat messages moves it too.
+                val maxId = pullMessageResult.messages.filter {
+                    it.msg_format != "update_read_msg"
+                }.maxOfOrNull { it.msg_id } ?: 0
+                // The stored id is raised only if this batch holds a newer message. For example,
+                // stored 120 and batch max 118 keeps 120.
+                if (maxId > MMKV.defaultMMKV().getLong("last_message_id", 0)) {
+                    MMKV.defaultMMKV().putLong("last_message_id", maxId)
                 }
                 val commandMessages =
                     pullMessageResult.messages.filter {

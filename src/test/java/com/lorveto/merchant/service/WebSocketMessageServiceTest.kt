@@ -1,6 +1,7 @@
 package com.lorveto.merchant.service
 
 import android.os.Looper
+import com.blankj.utilcode.util.NetworkUtils
 import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.model.websocket.res.ImageMessage
 import com.lorveto.merchant.model.websocket.res.PullMessage
@@ -53,6 +54,26 @@ class WebSocketMessageServiceTest : ServerTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             heard.last() == "connected"
         }
+    }
+
+    @Test
+    fun aFailedReconnectionIsFollowedByTheNext() {
+        connectedService()
+        server.store.chatDown(true)
+        idleUntil { heard.firstOrNull() == "down" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketMessageService.RECONNECT_DELAY))
+        idleUntil { heard.last() == "消息服务维护中" }
+        server.store.chatDown(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketMessageService.RECONNECT_DELAY))
+        idleUntil { heard.last() == "connected" }
+    }
+
+    @Test
+    fun aNetworkChangeWhileConnectedKeepsTheOneSocket() {
+        connectedService().onConnected(NetworkUtils.NetworkType.NETWORK_WIFI)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketMessageService.RECONNECT_DELAY))
+        runCatching { idleUntil(2000) { synchronized(server.store) { server.store.sockets.size } > 1 } }
+        assertEquals(1, synchronized(server.store) { server.store.sockets.size })
     }
 
     @Test
