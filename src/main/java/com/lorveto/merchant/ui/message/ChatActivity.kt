@@ -244,6 +244,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
     private var selectImageLauncher: ActivityResultLauncher<Intent>? = null
 
     private fun initSelectImageLauncher() {
+        if (selectImageLauncher != null) return
         selectImageLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -391,16 +392,17 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
     }
 
     override fun onPullMessageResult(messages: List<PullMessage>) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
-            val maxId = (binding.rvMsg.models?.firstOrNull() as? ChatMessage)?.id ?: return@launch
+            // The newest row with an id; an unsent row on top has none, an empty list takes all.
+            val maxId = binding.rvMsg.models?.firstNotNullOfOrNull { (it as? ChatMessage)?.id } ?: 0
 
             val filterImMessages = messages.filter { pullMessage ->
                 pullMessage.conversation_id == conversationId && pullMessage.msg_id >= maxId
             }.filter { pullMessage ->
 
                 var isFound = false
-                for (model in binding.rvMsg.models?.asSequence() ?: return@launch) {
+                for (model in binding.rvMsg.models.orEmpty()) {
                     if ((model as? ChatMessage)?.id == pullMessage.msg_id) {
                         isFound = true
                         break
@@ -430,7 +432,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
     }
 
     override fun onSendMessageSuccess(uuid: String, messageId: Long) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val model = binding.rvMsg.models?.firstOrNull {
                 (it as? ChatMessage)?.uuid == uuid
             } ?: return@launch
@@ -451,7 +453,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
     }
 
     override fun onSendMessageFail(uuid: String) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val model = binding.rvMsg.models?.firstOrNull {
                 (it as? ChatMessage)?.uuid == uuid
             } ?: return@launch
@@ -476,19 +478,23 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
         lifecycleScope.launch {
             showLoading()
 
-            // 1.获取oss签名
-            val ossSign = getOssSignature(localMedia)
+            runCatching {
+                // 1.获取oss签名
+                val ossSign = getOssSignature(localMedia)
 
-            // 2.上传文件
-            val response = uploadToOss(ossSign, localMedia)
+                // 2.上传文件
+                val response = uploadToOss(ossSign, localMedia)
 
-            if (response.isSuccessful) {
-                // 3.发送图片消息
-                val imageMessage =
-                    ImageMessage(ossSign.fileId, ossSign.url, localMedia.size, localMedia.width, localMedia.height)
-                sendImageMessage(imageMessage)
-            } else {
-                showMessage("图片上传失败，请重试${response.code()}")
+                if (response.isSuccessful) {
+                    // 3.发送图片消息
+                    val imageMessage =
+                        ImageMessage(ossSign.fileId, ossSign.url, localMedia.size, localMedia.width, localMedia.height)
+                    sendImageMessage(imageMessage)
+                } else {
+                    showMessage("图片上传失败，请重试${response.code()}")
+                }
+            }.onFailure {
+                showMessage(it.getErrorMsg())
             }
             hideLoading()
         }
@@ -504,6 +510,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
             .add("file_name", localMedia.fileName)
             .toAwait<HttpResult<OSSSign>>()
             .await()
+            .also { check(it.isOk) { it.msg } }
             .data
     }
 

@@ -9,6 +9,8 @@ internal class PullMessageResultUpdate(
     private val chatMessageList: MutableList<ChatMessage>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
+        // An empty chat shows its empty view until the first messages come.
+        activity.binding.refreshLayout.showContent()
         // Pulled messages are inserted at the top of the list (index 0), so older history sits
         // before the existing items.
         activity.binding.rvMsg.addModels(chatMessageList, true, 0)

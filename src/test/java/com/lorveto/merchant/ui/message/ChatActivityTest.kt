@@ -3,6 +3,8 @@ package com.lorveto.merchant.ui.message
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.lorveto.merchant.R
@@ -11,6 +13,7 @@ import com.lorveto.merchant.ui.common.MediaPartialAccessActivity
 import com.lorveto.merchant.ui.common.tapText
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.lxj.xpopup.impl.ImageViewerPopupView
+import com.lxj.xpopup.impl.LoadingPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -59,26 +62,25 @@ class ChatActivityTest : MessageTest() {
     }
 
     @Test
-    fun aTextSentWhileTheServiceIsDownFailsAndIsResentOnceTheBannerReconnects() {
+    fun aTextSentWhileTheServiceIsDownFailsAndIsResentOnceItIsBack() {
         val chat = openChat()
         chat.binding.rvMsg.awaitRows(3)
         server.store.chatDown(true)
         idleUntil { chat.binding.clSocketStatus.visibility == View.VISIBLE }
         chat.send("到店请报手机号")
         awaitEquals("刚刚|到店请报手机号|重发") { chat.shown()[0] }
-        // The one reconnection the drop schedules fails; the service is back later, but nothing retries.
+        // The reconnection the drop schedules fails; the next one, once the service is back, connects.
         reconnectDelay()
         awaitToast("消息服务维护中")
         server.store.chatDown(false)
         reconnectDelay()
-        reconnectDelay()
-        assertEquals(View.VISIBLE, chat.binding.clSocketStatus.visibility)
-
-        tap(chat.binding.clSocketStatus)
-        reconnectDelay()
         idleUntil { chat.binding.clSocketStatus.visibility == View.GONE }
-        chat.binding.rvMsg.rows()[0].tap(R.id.tv_resend)
-        awaitEquals(listOf("刚刚|到店请报手机号|未读", "昨天21:00|好的，明天上午可以吗？")) { chat.shown().take(2) }
+
+        // What the customer sends now shows above the unsent text.
+        server.store.customerSends("cv1", "好的")
+        awaitEquals(listOf("刚刚|好的", "刚刚|到店请报手机号|重发")) { chat.shown().take(2) }
+        chat.binding.rvMsg.rows()[1].tap(R.id.tv_resend)
+        awaitEquals(listOf("刚刚|到店请报手机号|未读", "刚刚|好的")) { chat.shown().take(2) }
         assertEquals(1, server.store.messagesOf("cv1").count { it.s("msg_text")!!.contains("到店请报手机号") })
     }
 
@@ -120,6 +122,15 @@ class ChatActivityTest : MessageTest() {
         assertEquals("image", sent.s("msg_format"))
         val url = JsonParser.parseString(sent.s("msg_text")).asJsonObject.s("file_url")!!
         assertEquals("photo 1", server.store.files[url.substringAfter("/oss/")]!!.second.decodeToString().lines().first())
+
+        // A refused upload signature is told, and the loading goes.
+        server.store.refuseNext("api/auth/erp/file/gen/signature")
+        chat.binding.panelFunctionBoard.tapText("相册")
+        idle()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        awaitToast("服务繁忙")
+        assertEquals(0, (chat.window.decorView as ViewGroup).children.count { it is LoadingPopupView })
+        assertEquals(sent, server.store.messagesOf("cv1").last())
 
         chat.binding.rvMsg.rows()[0].tap(R.id.iv_image_right)
         assertEquals(1, (chat.popup<ImageViewerPopupView>().popupImplView as ViewPager2).adapter!!.itemCount)
