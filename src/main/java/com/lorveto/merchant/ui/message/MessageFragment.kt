@@ -14,14 +14,14 @@ import com.lorveto.merchant.databinding.FragmentMessageBinding
 
 class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     /**
-     * Both child fragments are created once with the parent and reused, so the pager always
-     * returns these same instances.
+     * Each read creates a new child fragment, as the pager asks for a new instance whenever it
+     * needs a page again.
      */
-    private val conversationFragment =
-        TheRouter.build("merchant/message/conversation_list_fragment")
+    private val conversationFragment
+        get() = TheRouter.build("merchant/message/conversation_list_fragment")
             .createFragment<ConversationListFragment>()!!
-    private val notificationFragment =
-        TheRouter.build("merchant/message/notification_fragment")
+    private val notificationFragment
+        get() = TheRouter.build("merchant/message/notification_fragment")
             .createFragment<NotificationFragment>()!!
 
     override fun getViewBinding(

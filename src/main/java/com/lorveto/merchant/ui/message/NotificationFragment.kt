@@ -52,14 +52,15 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>() {
                     // not shift when the count drops to zero.
                     binding.tvUnreadCount.visibility = View.INVISIBLE
                 }
-                // Icons are picked by fixed menu ids; an unknown id sets no image, so a recycled
-                // view may keep the icon from its previous row.
+                // Icons are picked by fixed menu ids; an unknown id clears the image, so a recycled
+                // view does not keep the icon from its previous row.
                 when (item.menu_id) {
                     "300000" -> binding.ivHeadImage.setImageResource(R.drawable.icon_notify_store)
                     "500000" -> binding.ivHeadImage.setImageResource(R.drawable.icon_notify_product)
                     "501002" -> binding.ivHeadImage.setImageResource(R.drawable.icon_notify_comment)
                     "700000" -> binding.ivHeadImage.setImageResource(R.drawable.icon_notify_order)
                     "900000" -> binding.ivHeadImage.setImageResource(R.drawable.icon_notify_finance)
+                    else -> binding.ivHeadImage.setImageDrawable(null)
                 }
             }
             onPayload {

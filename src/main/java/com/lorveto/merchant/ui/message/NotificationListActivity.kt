@@ -98,8 +98,8 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 page = 1
                 getNotify()
             }.onLoadMore {
-                // Incremented before the request; a failed load-more leaves page one ahead, so the
-                // next load-more skips a page.
+                // Incremented before the request; a failed load-more steps it back, so the next
+                // load-more asks for the same page.
                 page++
                 getNotify()
             }.showLoading()
@@ -134,14 +134,14 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                         // of totalPage 3 allows another load; 3 of 3 stops it.
                         binding.refreshLayout.setNoMoreData(if (result.data.pageNum < result.data.totalPage) false else true)
                     } else {
-                        // A non-ok response shows the server message and the error state even when
-                        // a list is already on screen.
+                        // A non-ok response shows the server message; a failed later page keeps the
+                        // list on screen, only the first page shows the error state.
                         showMessage(result.msg)
-                        binding.refreshLayout.showError()
+                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                     }
                 }.onFailure {
                     showMessage(it.getErrorMsg())
-                    binding.refreshLayout.showError()
+                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 }
         }
     }
