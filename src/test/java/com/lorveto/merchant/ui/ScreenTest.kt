@@ -80,6 +80,16 @@ abstract class ScreenTest : ServerTest() {
         list.awaitRows(count)
     }
 
+    /** The next page, asked for at [path], is refused (服务繁忙): the rows shown stay, and pulling up again brings it, [count] rows in all. */
+    protected fun PageRefreshLayout.loadMoreAfterARefusal(path: String, list: RecyclerView, count: Int) {
+        val shown = list.rows().size
+        server.store.refuseNext(path)
+        autoLoadMore()
+        awaitToast("服务繁忙")
+        assertEquals("a refused page keeps the rows", shown, list.rows().size)
+        loadMore(list, count)
+    }
+
     protected fun View.text(id: Int): String = requireViewById<TextView>(id).text.toString()
 
     protected fun View.shows(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE

@@ -71,11 +71,7 @@ class CouponManageActivityTest : ScreenTest() {
         filter(R.id.ll_type, marked = 1, choice = 0)
         awaitEquals(10) { rows().size }
         assertEquals("满减券|满21减5|草稿|满21减5|不限|领取后3天内有效|启用|删除|编辑", rows()[0])
-        server.store.refuseNext("api/auth/app/voucher/list")
-        screen.refreshLayout.autoLoadMore()
-        awaitToast("服务繁忙")
-        assertEquals("a failed page keeps the rows", 10, rows().size)
-        screen.refreshLayout.loadMore(screen.rvCoupon, 15)
+        screen.refreshLayout.loadMoreAfterARefusal("api/auth/app/voucher/list", screen.rvCoupon, 15)
         assertEquals(listOf("满11减5", "满10减5", "满300减50", "洁牙85折", "新客满100减20"), rows().takeLast(5).map { it.split('|')[1] })
     }
 

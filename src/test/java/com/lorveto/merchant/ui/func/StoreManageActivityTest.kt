@@ -41,11 +41,7 @@ class StoreManageActivityTest : ScreenTest() {
         synchronized(server.store) { repeat(8) { server.store.stores += server.store.stores[1].deepCopy().apply { this["id"] = "sx$it" } } }
         openStores()
         screen.rvStore.awaitRows(10)
-        server.store.refuseNext("api/auth/app/store/list")
-        screen.refreshLayout.autoLoadMore()
-        awaitToast("服务繁忙")
-        assertEquals(10, screen.rvStore.rows().size)
-        screen.refreshLayout.loadMore(screen.rvStore, 11)
+        screen.refreshLayout.loadMoreAfterARefusal("api/auth/app/store/list", screen.rvStore, 11)
     }
 
     @Test

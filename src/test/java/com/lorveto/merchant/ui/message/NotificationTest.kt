@@ -57,12 +57,7 @@ class NotificationTest : MessageTest() {
         }
         val reviews = openList("501002").binding
         reviews.rvNotification.awaitRows(10)
-        // A refused page keeps the rows shown, and the next pull asks for that page again.
-        server.store.refuseNext("api/auth/app/system/message/list")
-        reviews.refreshLayout.autoLoadMore()
-        awaitToast("服务繁忙")
-        assertEquals(10, reviews.rvNotification.rows().size)
-        reviews.refreshLayout.loadMore(reviews.rvNotification, 13)
+        reviews.refreshLayout.loadMoreAfterARefusal("api/auth/app/system/message/list", reviews.rvNotification, 13)
         assertEquals(listOf("收到新评价|第12条|查看点评"), reviews.rvNotification.seen().takeLast(1).map { it.substringAfter('|') })
         assertEquals(CommentManageActivity::class.java.name, startedBy(reviews.rvNotification.rows()[0].requireViewById(R.id.ll_root)).component!!.className)
 
