@@ -25,6 +25,8 @@ class SettlementRecordTest : FinanceTest() {
         val records = tap<SettlementRecordActivity>(openFinance().binding.clSettlementRecord)
         val month = records.monthFragment.binding
         assertEquals(today.toString().take(7), text(month.tvDate))
+        // The first loads are answered before another period is picked, so that no late answer replaces it.
+        idleUntil { settled(records.monthFragment) }
 
         month.llDate.performClick()
         records.pickDate(2023, 3)
@@ -39,7 +41,7 @@ class SettlementRecordTest : FinanceTest() {
         records.binding.tabLayout.getChildAt(1).performClick()
         idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            records.yearFragment.view != null
+            records.yearFragment.view != null && settled(records.yearFragment)
         }
         val year = records.yearFragment.binding
         assertEquals(today.year.toString(), text(year.tvDate))
