@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.s
 
@@ -108,18 +107,19 @@ class OrderManageActivityTest : OrderScreenTest() {
     fun refreshReplacesLoadMoreAppendsUntilTheLastPageAndAFailedPageIsAskedForAgain() {
         openList()
         val firstPage = shown.map { it.id }
-        assertTrue(screen.binding.refreshLayout.autoLoadMore())
+        waitFor { screen.binding.refreshLayout.autoLoadMore() }
         waitFor { shown.size == orders().size }
         assertEquals(firstPage, shown.take(10).map { it.id })
         settle(screen)
         assertFalse("no more pages", screen.binding.refreshLayout.autoLoadMore())
 
-        assertTrue(screen.binding.refreshLayout.autoRefresh())
+        // The pull-up's footer has to finish before the list can be pulled down.
+        waitFor { screen.binding.refreshLayout.autoRefresh() }
         waitFor { shown.map { it.id } == firstPage }
         settle(screen)
 
         server.store.refuseNext("api/auth/app/order/list")
-        toasts("服务繁忙") { assertTrue(screen.binding.refreshLayout.autoLoadMore()) }
+        toasts("服务繁忙") { waitFor { screen.binding.refreshLayout.autoLoadMore() } }
         settle(screen)
         assertEquals(firstPage, shown.map { it.id })
         waitFor { screen.binding.refreshLayout.autoLoadMore() }

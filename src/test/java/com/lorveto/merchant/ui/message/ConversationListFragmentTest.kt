@@ -53,7 +53,7 @@ class ConversationListFragmentTest : MessageTest() {
         awaitEquals(listOf("陈女士|示例口腔（总店）|周六营业吗？|1", "张先生|示例口腔（总店）|好的，明天上午可以吗？|1")) { list.shown() }
         // What comes without a push shows on pulling down.
         synchronized(server.store) { server.store.addMessage(server.store.byId(server.store.conversations, "cv1")!!, false, "text", server.store.text("在吗？"), "u-quiet") }
-        list.binding.refreshLayout.autoRefresh()
+        idleUntil { idle(); list.binding.refreshLayout.autoRefresh() }
         awaitEquals("张先生|示例口腔（总店）|在吗？|2") { list.shown()[0] }
     }
 
