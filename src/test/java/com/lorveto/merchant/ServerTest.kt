@@ -71,7 +71,7 @@ abstract class ServerTest {
     /** Whether every request that the screen [launch] created last launched has come back and been shown. */
     protected fun screenSettled() = (lastScreen as? LifecycleOwner)?.let { settled(it) } ?: true
 
-    /** Waits until the chat service that the main screen binds is connected, and returns it. */
+    /** Waits until the chat service that the main screen binds is connected, and the server counts its socket, and returns it. */
     protected fun connectedChatService(): WebSocketMessageService {
         idleUntil { WebSocketServiceManager.instance.service != null }
         val service = WebSocketServiceManager.instance.service!!
@@ -79,7 +79,7 @@ abstract class ServerTest {
         service.addMessageListener(object : WebSocketMessageListener {
             override fun onWebSocketConnectionChanged(isConnected: Boolean) = connected.set(isConnected)
         })
-        idleUntil { connected.get() }
+        idleUntil { connected.get() && synchronized(server.store) { server.store.sockets.isNotEmpty() } }
         return service
     }
 
