@@ -35,7 +35,7 @@ class ChatActivityTest : MessageTest() {
     @Test
     fun theHistoryIsReadAndATextIsSentThenSeenRead() {
         val chat = openChat()
-        assertEquals("张先生", chat.binding.titleBar.seen())
+        awaitEquals("张先生") { chat.binding.titleBar.seen() }
         awaitEquals(listOf("昨天21:00|好的，明天上午可以吗？", "昨天10:02|您好，需要提前一天预约哦|已读", "昨天10:00|你好，洁牙需要预约吗？")) { chat.shown() }
         // The newest message shown is reported read.
         awaitEquals(server.store.messagesOf("cv1").last().l("msg_id")) { server.store.merchantReadUpTo("cv1") }
@@ -91,7 +91,7 @@ class ChatActivityTest : MessageTest() {
             repeat(25) { server.store.addMessage(c, it % 2 == 0, "text", server.store.text("第${it + 1}条"), "u$it") }
         }
         val chat = openChat(row = 0)
-        assertEquals("陈女士", chat.binding.titleBar.seen())
+        awaitEquals("陈女士") { chat.binding.titleBar.seen() }
         assertEquals(20, chat.binding.rvMsg.awaitRows(20).size)
         chat.binding.refreshLayout.autoRefresh()
         chat.binding.rvMsg.awaitRows(27)
