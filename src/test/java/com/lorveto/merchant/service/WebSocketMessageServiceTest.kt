@@ -17,13 +17,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat service the main screen binds: its reconnection, the server's acks and the pull cursors. */
 class WebSocketMessageServiceTest : ServerTest() {
-    /** What the service told its listener, in order. */
+    /** What the service told its listener, in order: changes of the connection, not repeats (an open that is reported as the listener is added is told twice). */
     private val heard = CopyOnWriteArrayList<String>()
+    private var connected: Boolean? = null
     private val pulled = CopyOnWriteArrayList<List<PullMessage>>()
     private val reads = CopyOnWriteArrayList<PullMessage>()
 
     private val listener = object : WebSocketMessageListener {
-        override fun onWebSocketConnectionChanged(isConnected: Boolean) { heard += if (isConnected) "connected" else "down" }
+        override fun onWebSocketConnectionChanged(isConnected: Boolean) = synchronized(heard) {
+            if (isConnected != connected) heard += if (isConnected) "connected" else "down"
+            connected = isConnected
+        }
         override fun onErrorMessage(errorMessage: String) { heard += errorMessage }
         override fun onSendMessageSuccess(uuid: String, messageId: Long) { heard += "$uuid sent as $messageId" }
         override fun onSendMessageFail(uuid: String) { heard += "$uuid failed" }
