@@ -118,11 +118,7 @@ class OrderManageActivityTest : OrderScreenTest() {
         waitFor { shown.map { it.id } == firstPage }
         settle(screen)
 
-        server.store.refuseNext("api/auth/app/order/list")
-        toasts("服务繁忙") { waitFor { screen.binding.refreshLayout.autoLoadMore() } }
-        settle(screen)
         assertEquals(firstPage, shown.map { it.id })
-        waitFor { screen.binding.refreshLayout.autoLoadMore() }
-        waitFor { shown.map { it.id } == orders() }
+        loadMoreAfterARefusal(screen, screen.binding.refreshLayout, "api/auth/app/order/list", orders()) { shown.map { it.id } }
     }
 }

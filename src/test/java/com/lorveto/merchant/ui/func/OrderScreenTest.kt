@@ -13,6 +13,7 @@ import android.widget.NumberPicker
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.lorveto.merchant.ServerTest
 import com.lorveto.merchant.ui.common.openMainScreen
@@ -45,6 +46,20 @@ abstract class OrderScreenTest : ServerTest() {
 
     /** Lets the answers [owner] still waits for land. */
     protected fun settle(owner: LifecycleOwner) = waitFor { settled(owner) }
+
+    /**
+     * The next page of [screen]'s list, asked for at [path], is refused (服务繁忙): what the list [shows]
+     * stays, and pulling up again brings [all].
+     */
+    protected fun <T> loadMoreAfterARefusal(screen: LifecycleOwner, list: PageRefreshLayout, path: String, all: T, shows: () -> T) {
+        val before = shows()
+        server.store.refuseNext(path)
+        toasts("服务繁忙") { waitFor { list.autoLoadMore() } }
+        settle(screen)
+        assertEquals("a refused page keeps the rows", before, shows())
+        waitFor { list.autoLoadMore() }
+        waitFor { settled(screen) && shows() == all }
+    }
 
     /** Taps [view] once the app's one-second click debounce has passed. */
     protected fun tap(view: View) {

@@ -24,12 +24,7 @@ class VerifyRecordActivityTest : OrderScreenTest() {
         val screen = open<VerifyRecordActivity>(TheRouter.build("merchant/verify_record")).get()
         val shown = { screen.binding.rvRecord.listed<OrderVerifyRecord>().map { it.id } }
         waitFor { shown() == ids.take(10) && settled(screen) }
-        server.store.refuseNext("api/auth/app/order/verificationList")
-        toasts("服务繁忙") { screen.binding.refreshLayout.autoLoadMore() }
-        settle(screen)
-        assertEquals(ids.take(10), shown())
-        waitFor { screen.binding.refreshLayout.autoLoadMore() }
-        waitFor { shown() == ids }
+        loadMoreAfterARefusal(screen, screen.binding.refreshLayout, "api/auth/app/order/verificationList", ids, shown)
     }
 
     @Test

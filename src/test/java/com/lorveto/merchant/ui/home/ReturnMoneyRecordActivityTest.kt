@@ -7,9 +7,7 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.http.res.ReturnMoneyRecord
 import com.lorveto.merchant.ui.common.CommonFilterPopup
 import com.lorveto.merchant.ui.func.OrderScreenTest
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.i
 import stubserver.s
@@ -67,11 +65,6 @@ class ReturnMoneyRecordActivityTest : OrderScreenTest() {
         val screen = fromMainScreen(0, R.id.ll_return_money, ReturnMoneyRecordActivity::class.java)
         val b = screen.binding
         waitFor { b.rvRecord.listed<ReturnMoneyRecord>().size == 10 && settled(screen) }
-        server.store.refuseNext("api/auth/app/index/refundList")
-        toasts("服务繁忙") { b.refreshLayout.autoLoadMore() }
-        waitFor { settled(screen) && b.refreshLayout.state == RefreshState.None }
-        assertEquals("the rows shown stay", 10, b.rvRecord.listed<ReturnMoneyRecord>().size)
-        assertTrue(b.refreshLayout.autoLoadMore())
-        waitFor { settled(screen) && b.rvRecord.listed<ReturnMoneyRecord>().size == 13 }
+        loadMoreAfterARefusal(screen, b.refreshLayout, "api/auth/app/index/refundList", 13) { b.rvRecord.listed<ReturnMoneyRecord>().size }
     }
 }
