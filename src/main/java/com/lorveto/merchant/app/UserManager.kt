@@ -63,7 +63,7 @@ class UserManager private constructor() {
                 if (!userSet.isNullOrEmpty())
                     userSet.forEach {
                         val userJson = MMKV.mmkvWithID(it)
-                            .getString("user_info", null)
+                            .getString(USER_INFO, null)
                         // Throws if a listed user has no stored user_info, since the result is
                         // forced non-null.
                         result.add(GsonUtils.fromJson(userJson, UserInfo::class.java)!!)
