@@ -31,7 +31,7 @@ fun Throwable.getErrorMsg() = when (this) {
     is ParseException -> message ?: errorCode
     is SSLException -> "SSL错误,请稍后再试!"
     else -> message ?: toString()
-}!!
+}
 
 /**
  * Property form of [getErrorMsg]; its getter is renamed on the JVM to avoid clashing with it.
