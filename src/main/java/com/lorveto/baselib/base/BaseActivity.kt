@@ -196,13 +196,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnTitleBarL
 
     private fun downloadAndSaveImage(imageUrl: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = runCatching {
+            val savedFile = runCatching {
                 ImageUtils.save2Album(
                     Glide.with(this@BaseActivity).asBitmap().load(imageUrl).submit().get(),
                     Bitmap.CompressFormat.JPEG, true
                 )
             }.getOrNull()
-            if (FileUtils.isFileExists(data)) {
+            if (FileUtils.isFileExists(savedFile)) {
                 showMessage("保存成功")
             } else {
                 showMessage("保存失败")

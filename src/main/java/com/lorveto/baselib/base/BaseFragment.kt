@@ -245,7 +245,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // submit().get() blocks until Glide has loaded the bitmap, which is why this runs on
             // the IO dispatcher.
-            val data = runCatching {
+            val savedFile = runCatching {
                 ImageUtils.save2Album(
                     Glide.with(this@BaseFragment).asBitmap().load(imageUrl).submit().get(),
                     Bitmap.CompressFormat.JPEG, true
@@ -253,7 +253,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             }.getOrNull()
             // Success is judged by whether the returned file exists on disk; an image that can't be
             // loaded gives none.
-            if (FileUtils.isFileExists(data)) {
+            if (FileUtils.isFileExists(savedFile)) {
                 showMessage("保存成功")
             } else {
                 showMessage("保存失败")
