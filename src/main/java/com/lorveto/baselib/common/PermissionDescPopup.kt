@@ -15,7 +15,7 @@ class PermissionDescPopup(context: Context, private val permissionDesc: String) 
     PositionPopupView(context) {
 
     /**
-     * Inflated lazily because popupImplView exists only after the popup has inflated
+     * Bound lazily because popupImplView exists only after the popup has inflated
      * getImplLayoutId(); touching binding earlier would fail.
      */
     private val binding by lazy {

@@ -1,8 +1,7 @@
 package com.lorveto.merchant.http.res
 
 /**
- * Verification record model; every field is non-null, so a missing value fails the mapping rather
- * than arriving as null.
+ * Verification record model; every field is declared non-null.
  */
 data class OrderDetailVerifyRecord(
     val verification_code: String, //核销码
