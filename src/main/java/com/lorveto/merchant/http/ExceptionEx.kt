@@ -32,15 +32,3 @@ fun Throwable.getErrorMsg() = when (this) {
     is SSLException -> "SSL错误,请稍后再试!"
     else -> message ?: toString()
 }
-
-/**
- * Property form of [getErrorMsg]; its getter is renamed on the JVM to avoid clashing with it.
- */
-val Throwable.errorMsg: String
-    @JvmName("errorMsgOf") get() = getErrorMsg()
-
-/**
- * Plain-function form of [getErrorMsg], for callers that pass the throwable as an argument.
- */
-@JvmName("getErrorMsgOf")
-fun getErrorMsg(throwable: Throwable): String = throwable.getErrorMsg()

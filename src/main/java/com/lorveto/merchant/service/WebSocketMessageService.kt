@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mmkv.MMKV
 import com.lorveto.merchant.R
 import com.lorveto.merchant.http.HttpResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.WebSocketSign
 import com.lorveto.merchant.model.websocket.req.PingMessage
 import com.lorveto.merchant.model.websocket.req.ReqClientAckMessage
@@ -172,7 +172,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                 }
             }
             result.onFailure {
-                notifyError(it.errorMsg)
+                notifyError(it.getErrorMsg())
             }
             // A failed attempt of a reconnect round schedules the next one; startReconnection ends
             // the round once MAX_RETRY_COUNT attempts have run.

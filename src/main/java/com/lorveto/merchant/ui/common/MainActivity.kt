@@ -16,7 +16,7 @@ import com.lorveto.baselib.base.BaseActivity
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityMainBinding
 import com.lorveto.merchant.http.HttpResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.CheckUpdateResult
 import com.lorveto.merchant.service.WebSocketMessageListener
 import com.lorveto.merchant.service.WebSocketServiceManager
@@ -129,7 +129,7 @@ class MainActivity :
                     }
                 }
                 .onFailure {
-                    showMessage(it.errorMsg)
+                    showMessage(it.getErrorMsg())
                 }
         }
     }

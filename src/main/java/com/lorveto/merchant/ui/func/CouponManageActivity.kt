@@ -24,7 +24,7 @@ import com.lorveto.merchant.databinding.ItemCouponManageBinding
 import com.lorveto.merchant.event.CouponUpdateEvent
 import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.SimpleCoupon
 import com.lorveto.merchant.ui.common.CommonConfirmCallback
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
@@ -314,7 +314,7 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                     }
                 }.onFailure {
                     if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
-                    showMessage(it.errorMsg)
+                    showMessage(it.getErrorMsg())
                 }
         }
     }
@@ -361,7 +361,7 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                     }
                 }.onFailure {
                     hideLoading()
-                    showMessage(it.errorMsg)
+                    showMessage(it.getErrorMsg())
                 }
         }
     }
@@ -385,7 +385,7 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                     }
                 }.onFailure {
                     hideLoading()
-                    showMessage(it.errorMsg)
+                    showMessage(it.getErrorMsg())
                 }
         }
     }
@@ -414,7 +414,7 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                     }
                 }.onFailure {
                     hideLoading()
-                    showMessage(it.errorMsg)
+                    showMessage(it.getErrorMsg())
                 }
         }
     }

@@ -259,7 +259,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     showMessage(result.msg)
                 }
             }.onFailure {
-                showMessage(getErrorMsg(it))
+                showMessage(it.getErrorMsg())
             }
         }
     }
@@ -328,7 +328,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                 }
             }.onFailure {
                 if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
-                showMessage(getErrorMsg(it))
+                showMessage(it.getErrorMsg())
             }
         }
     }

@@ -18,7 +18,7 @@ import com.lorveto.baselib.base.BaseActivity
 import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityIncomeListBinding
 import com.lorveto.merchant.databinding.ItemDayIncomeBinding
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.res.DayIncome
 import com.lorveto.merchant.http.res.IncomeResult
@@ -93,7 +93,7 @@ class IncomeListActivity : BaseActivity<ActivityIncomeListBinding>() {
                 }
             }.onFailure {
                 binding.refreshLayout.showError()
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

@@ -88,7 +88,7 @@ class OrderVerifyRecordFragment : BaseFragment<FragmentOrderVerifyRecordBinding>
                 }
             }.onFailure {
                 if (it is CancellationException) throw it
-                showMessage(getErrorMsg(it))
+                showMessage(it.getErrorMsg())
                 binding.refreshLayout.showError()
             }
         }

@@ -13,7 +13,7 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityWaitEnterAccountBinding
 import com.lorveto.merchant.databinding.ItemWaitEnterAccountOrderVerifyRecordBinding
 import com.lorveto.merchant.http.HttpResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.OrderVerifyRecord
 import com.lorveto.merchant.http.res.WaitEnterAccountResult
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class WaitEnterAccountActivity : BaseActivity<ActivityWaitEnterAccountBinding>()
                 }
             }.onFailure {
                 binding.refreshLayout.showError()
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

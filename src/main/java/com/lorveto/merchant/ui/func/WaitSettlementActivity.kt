@@ -15,7 +15,7 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityWaitSettlementBinding
 import com.lorveto.merchant.databinding.ItemWaitSettlementOrderRecordBinding
 import com.lorveto.merchant.http.HttpResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.OrderSettlementRecord
 import com.lorveto.merchant.http.res.SettlementMoney
 import com.lorveto.merchant.http.res.WaitSettlementResult
@@ -131,7 +131,7 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
 
             }.onFailure {
                 binding.refreshLayout.showError()
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

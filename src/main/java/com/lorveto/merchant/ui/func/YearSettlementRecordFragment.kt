@@ -155,7 +155,7 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
                 }.onFailure {
                     if (it is CancellationException) throw it
                     binding.refreshLayout.showError()
-                    showMessage(getErrorMsg(it))
+                    showMessage(it.getErrorMsg())
                 }
         }
     }

@@ -34,7 +34,7 @@ import com.lorveto.merchant.databinding.ItemCommentSellerReplyBinding
 import com.lorveto.merchant.event.CommentAppealEvent
 import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.Comment
 import com.lorveto.merchant.http.res.CommentSellerReply
 import com.lorveto.merchant.http.res.CommentTypeCount
@@ -310,7 +310,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     showMessage(result.msg)
                 }
             }.onFailure {
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }
@@ -380,7 +380,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
                 }
             }.onFailure {
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
                 if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
             }
         }
@@ -457,7 +457,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     showMessage(result.msg)
                 }
             }.onFailure {
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }
@@ -500,7 +500,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     showMessage(result.msg)
                 }
             }.onFailure {
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

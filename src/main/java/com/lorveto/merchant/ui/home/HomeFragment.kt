@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     showMessage(it.msg)
                 }
             }.onFailure {
-                showMessage(getErrorMsg(it))
+                showMessage(it.getErrorMsg())
             }
         }
     }
@@ -296,7 +296,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     showMessage(it.msg)
                 }
             }.onFailure {
-                showMessage(getErrorMsg(it))
+                showMessage(it.getErrorMsg())
             }
         }
     }

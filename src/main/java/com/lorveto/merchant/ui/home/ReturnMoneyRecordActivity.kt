@@ -30,7 +30,7 @@ import com.lorveto.merchant.databinding.ActivityReturnMoneyRecordBinding
 import com.lorveto.merchant.databinding.ItemReturnMoneyRecordBinding
 import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.ReturnMoneyRecord
 import com.lorveto.merchant.ui.common.CommonFilterPopup
 import java.util.Calendar
@@ -380,7 +380,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
                 }
             }.onFailure {
                 if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

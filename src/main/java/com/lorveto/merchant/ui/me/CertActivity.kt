@@ -11,7 +11,7 @@ import com.lorveto.merchant.R
 import com.lorveto.merchant.databinding.ActivityCertBinding
 import com.lorveto.merchant.databinding.ItemStoreCertImageBinding
 import com.lorveto.merchant.http.HttpResult
-import com.lorveto.merchant.http.errorMsg
+import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.StoreCert
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
@@ -71,7 +71,7 @@ class CertActivity : BaseActivity<ActivityCertBinding>() {
                 }
             }.onFailure {
                 binding.stateLayout.showError()
-                showMessage(it.errorMsg)
+                showMessage(it.getErrorMsg())
             }
         }
     }

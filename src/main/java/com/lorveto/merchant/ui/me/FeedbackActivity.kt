@@ -203,7 +203,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     }
                     .catch { e ->
                         hideLoading()
-                        showMessage(getErrorMsg(e))
+                        showMessage(e.getErrorMsg())
                     }
                     .collect { result ->
                         if (result.isSuccess) {
@@ -211,7 +211,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         }
                     }
             } catch (e: Exception) {
-                showMessage(getErrorMsg(e))
+                showMessage(e.getErrorMsg())
             } finally {
                 // This runs on success, failure and exception alike. On a failure it follows the
                 // hideLoading call made in catch.
@@ -346,7 +346,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 },
                 onFailure = {
                     hideLoading()
-                    showMessage(getErrorMsg(it))
+                    showMessage(it.getErrorMsg())
                 }
             )
         }
