@@ -8,10 +8,4 @@ data class HttpResult<T>(val code: Int, val msg: String, val data: T) {
      * A code of exactly 0 is success. Any other value is a failure, and msg holds the reason.
      */
     fun isOk() = code == 0
-
-    /**
-     * Property form of [isOk]; its getter is renamed on the JVM to avoid clashing with the function.
-     */
-    @get:JvmName("isOkValue")
-    val isOk: Boolean get() = isOk()
 }

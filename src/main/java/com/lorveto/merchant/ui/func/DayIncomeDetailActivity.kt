@@ -253,7 +253,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     .toAwait<HttpResult<DayOrderStatusCount>>()
                     .await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     bindOrderStatusCount(result.data)
                 } else {
                     showMessage(result.msg)
@@ -299,7 +299,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     .toAwait<HttpResult<PageResult<SimpleOrder, DayIncomeMoney>>>()
                     .await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     // Page 1 replaces the list, while later pages append. An empty first page
                     // shows the empty state instead of an empty list.
                     if (page == 1) {

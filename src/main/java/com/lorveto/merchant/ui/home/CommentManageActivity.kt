@@ -304,7 +304,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                 RxHttp.get("api/auth/app/diary/comment/count")
                     .toAwait<HttpResult<CommentTypeCount>>().await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     handleTypeCount(result.data)
                 } else {
                     showMessage(result.msg)
@@ -347,7 +347,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     .toAwait<HttpResult<PageResult<Comment, Any?>>>()
                     .await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     // parentPosition is the comment's position in the whole list
                     val offset = if (page == 1) 0 else binding.rvComment.models?.size ?: 0
                     result.data.rows?.forEachIndexed { index, comment ->
@@ -437,7 +437,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     .toAwait<HttpResult<String>>()
                     .await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     binding.etReplyContent.text?.clear()
                     // The comment is located by equality in the current list. If it is no longer
                     // present (index -1 or no models), nothing is updated locally, but the success
@@ -479,7 +479,7 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     .addQuery("id", reply.id).toAwait<HttpResult<Any?>>()
                     .await()
             }.onSuccess { result ->
-                if (result.isOk) {
+                if (result.isOk()) {
                     showMessage("删除成功")
                     if (reply.parentPosition != -1) {
                         // The reply's parentPosition is used directly as an index into the comment

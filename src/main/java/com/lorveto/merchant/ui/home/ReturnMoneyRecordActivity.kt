@@ -354,7 +354,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
             runCatching {
                 await.await()
             }.onSuccess {
-                if (it.isOk) {
+                if (it.isOk()) {
                     // Page 1 replaces the whole list and an empty first page shows the empty
                     // state. Later pages only append, so an empty later page leaves the existing
                     // rows shown.

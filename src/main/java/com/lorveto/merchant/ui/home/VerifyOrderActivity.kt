@@ -98,7 +98,7 @@ class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnC
             val await = RxHttp.postJson("api/auth/app/index/getQrcodeBySerial").addQuery("serial", result)
                 .toAwait<HttpResult<VerifyOrderResult>>()
             runCatching { await.await() }.onSuccess {
-                    if (it.isOk) {
+                    if (it.isOk()) {
                         binding.stateLayout.showContent()
                         handleResult(it.data)
                     } else binding.stateLayout.showError(it.msg)
@@ -151,7 +151,7 @@ class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnC
                     // The loading dialog is hidden on both paths before any message, so a failure
                     // never leaves it showing.
                     hideLoading()
-                    if (it.isOk) {
+                    if (it.isOk()) {
                         // Success swaps the selection container for the success container; a
                         // server refusal leaves the selection in place for another try.
                         binding.llVerifySuccessContainer.visibility = View.VISIBLE

@@ -98,7 +98,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(),
                     .toAwait<HttpResult<CheckUpdateResult?>>()
                     .await()
             }.onSuccess {
-                if (it.isOk) {
+                if (it.isOk()) {
                     // A successful response with no data means no newer version exists.
                     if (it.data == null) {
                         showMessage("已是最新版本")

@@ -300,7 +300,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
                 .runCatching {
                     await()
                 }.onSuccess {
-                    if (it.isOk) {
+                    if (it.isOk()) {
                         chatInfo = it.data
                         binding.titleBar.setTitle(it.data.target_name)
                         for (message in it.data.messages) {
@@ -510,7 +510,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
             .add("file_name", localMedia.fileName)
             .toAwait<HttpResult<OSSSign>>()
             .await()
-            .also { check(it.isOk) { it.msg } }
+            .also { check(it.isOk()) { it.msg } }
             .data
     }
 
