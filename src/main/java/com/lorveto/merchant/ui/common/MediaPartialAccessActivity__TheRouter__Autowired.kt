@@ -10,21 +10,18 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
   const val THEROUTER_APT_VERSION = "1.3.0-rc4"
 
   @JvmStatic
-  @Suppress("UNCHECKED_CAST")
   fun autowiredInject(obj: Any) {
     // Injection applies only to MediaPartialAccessActivity; any other object is ignored.
     if (obj !is MediaPartialAccessActivity) {
       return
     }
 
-    val injectObject: MediaPartialAccessActivity = obj
-
     for (parser: AutowiredParser in TheRouter.parserList) {
       var result: Int?
       try {
         // The first pass uses an empty key; a non-null result from any parser overwrites
         // maxSelect.
-        result = parser.parse("kotlin.Int", injectObject, AutowiredItem(
+        result = parser.parse("kotlin.Int", obj, AutowiredItem(
           "kotlin.Int",
           "",
           0,
@@ -33,9 +30,9 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
           "maxSelect",
           false,
           ""
-        )) as Int?
+        ))
         if (result != null) {
-          injectObject.maxSelect = result
+          obj.maxSelect = result
         }
       } catch (e: Exception) {
         if (TheRouter.isDebug) {
@@ -45,7 +42,7 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
       try {
         // The second pass reads the "maxSelect" key and runs after the first, so its value wins
         // when both are present.
-        result = parser.parse("kotlin.Int", injectObject, AutowiredItem(
+        result = parser.parse("kotlin.Int", obj, AutowiredItem(
           "kotlin.Int",
           "maxSelect",
           0,
@@ -54,9 +51,9 @@ object MediaPartialAccessActivity__TheRouter__Autowired {
           "maxSelect",
           true,
           "最大选择数量"
-        )) as Int?
+        ))
         if (result != null) {
-          injectObject.maxSelect = result
+          obj.maxSelect = result
         }
       } catch (e: Exception) {
         if (TheRouter.isDebug) {

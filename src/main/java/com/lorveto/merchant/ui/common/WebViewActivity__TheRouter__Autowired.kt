@@ -17,10 +17,9 @@ object WebViewActivity__TheRouter__Autowired {
     if (obj is WebViewActivity) {
       // field: com.lorveto.merchant.ui.common.WebViewActivity.url
       // desc : 页面地址
-      val parsers = TheRouter.parserList
       // Every parser is tried in turn, each with the field name and then the "url" key, and the
       // last non-null value wins.
-      parsers.forEach {
+      TheRouter.parserList.forEach {
         try {
           val value: String? = it.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.common.WebViewActivity", "url", false, ""))
           if (value != null) {

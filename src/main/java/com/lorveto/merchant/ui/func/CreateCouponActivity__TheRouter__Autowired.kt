@@ -15,19 +15,17 @@ object CreateCouponActivity__TheRouter__Autowired {
     val THEROUTER_APT_VERSION = "1.3.0-rc4"
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "LocalVariableName")
     public fun autowiredInject(obj: Any) {
         if (obj is CreateCouponActivity) {
-            val _tmp_o: CreateCouponActivity = obj
             // Each parser may overwrite couponId, so the last parser returning a non-null value
             // wins.
             for (parser in TheRouter.parserList) {
                 try {
                     // First attempt uses an empty option, matching a parameter keyed by the field
                     // name; null keeps the current value.
-                    _tmp_o.couponId = parser.parse<String>(
+                    obj.couponId = parser.parse<String>(
                         "kotlin.String",
-                        _tmp_o,
+                        obj,
                         AutowiredItem(
                             type = "kotlin.String",
                             key = "",
@@ -37,7 +35,7 @@ object CreateCouponActivity__TheRouter__Autowired {
                             required = false,
                             description = ""
                         )
-                    ) ?: _tmp_o.couponId
+                    ) ?: obj.couponId
                 } catch (e: Exception) {
                     // A failing parser is skipped so the rest can still run; the trace prints only
                     // in debug.
@@ -46,9 +44,9 @@ object CreateCouponActivity__TheRouter__Autowired {
                 try {
                     // Second attempt uses the explicit key couponId and, when non-null, overrides
                     // the first result.
-                    _tmp_o.couponId = parser.parse<String>(
+                    obj.couponId = parser.parse<String>(
                         "kotlin.String",
-                        _tmp_o,
+                        obj,
                         AutowiredItem(
                             type = "kotlin.String",
                             key = "couponId",
@@ -58,7 +56,7 @@ object CreateCouponActivity__TheRouter__Autowired {
                             required = false,
                             description = "优惠券ID"
                         )
-                    ) ?: _tmp_o.couponId
+                    ) ?: obj.couponId
                 } catch (e: Exception) {
                     if (TheRouter.isDebug) e.printStackTrace()
                 }

@@ -16,14 +16,13 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
   public fun autowiredInject(obj: Any) {
     // The instance check makes calls with any other object do nothing.
     if(obj is CreateCouponSelectProductActivity) {
-      val context = obj
       // Each registered parser gets a turn. A later non-null result overwrites an earlier one, so
       // the last parser that yields a list decides productIds.
       for(parser in TheRouter.parserList) {
         try {
           // The empty key asks the parser for a value not tied to an intent extra. A null result
           // leaves productIds unchanged.
-          val defaultValue = (parser.parse("kotlin.collections.List<kotlin.String>", context,
+          val defaultValue = parser.parse<List<String>>("kotlin.collections.List<kotlin.String>", obj,
               AutowiredItem(
               "kotlin.collections.List<kotlin.String>",
               "",
@@ -33,8 +32,8 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
               "productIds",
               false,
               "",
-            )) as List<String>?)
-          defaultValue?.let { context.productIds = it } 
+            ))
+          defaultValue?.let { obj.productIds = it }
         } catch(e: Exception) {
           // A parse or cast failure is swallowed so the remaining lookups still run. It only shows
           // in debug logs.
@@ -45,7 +44,7 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
         // The "productIds" lookup runs after the default one, so within one parser the keyed value
         // wins when both are non-null.
         try {
-          val keyedValue = (parser.parse("kotlin.collections.List<kotlin.String>", context,
+          val keyedValue = parser.parse<List<String>>("kotlin.collections.List<kotlin.String>", obj,
               AutowiredItem(
               "kotlin.collections.List<kotlin.String>",
               "productIds",
@@ -55,9 +54,9 @@ public object CreateCouponSelectProductActivity__TheRouter__Autowired {
               "productIds",
               false,
               "已选中的商品ID列表",
-            )) as List<String>?)
+            ))
           // A null keyedValue keeps whatever the default lookup or the activity already set.
-          keyedValue?.let { context.productIds = it } 
+          keyedValue?.let { obj.productIds = it }
         } catch(e: Exception) {
           if(TheRouter.isDebug) {
             e.printStackTrace()

@@ -15,12 +15,11 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
   @JvmStatic
   public fun autowiredInject(obj: Any) {
     if(obj is DayIncomeDetailActivity) {
-      val context = obj
       // As with other parsers, the last one returning a non-null String sets queryDate. The keyed
       // lookup overrides the default one from the same parser.
       for(parser in TheRouter.parserList) {
         try {
-          val defaultValue = parser.parse("kotlin.String", context,
+          val defaultValue = parser.parse<String>("kotlin.String", obj,
               AutowiredItem(
               "kotlin.String",
               "",
@@ -30,8 +29,8 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
               "queryDate",
               false,
               "",
-            )) as String?
-          defaultValue?.let { context.queryDate = it } 
+            ))
+          defaultValue?.let { obj.queryDate = it }
         } catch(e: Exception) {
           if(TheRouter.isDebug) {
             e.printStackTrace()
@@ -39,7 +38,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
         }
         // This lookup is marked required, which is why the null check follows the loop.
         try {
-          val keyedValue = parser.parse("kotlin.String", context,
+          val keyedValue = parser.parse<String>("kotlin.String", obj,
               AutowiredItem(
               "kotlin.String",
               "queryDate",
@@ -49,8 +48,8 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
               "queryDate",
               true,
               "日期",
-            )) as String?
-          keyedValue?.let { context.queryDate = it } 
+            ))
+          keyedValue?.let { obj.queryDate = it }
         } catch(e: Exception) {
           // Failures here do not stop injection. A bad "queryDate" extra simply leaves the field
           // as it was.
@@ -60,7 +59,7 @@ public object DayIncomeDetailActivity__TheRouter__Autowired {
         }
       }
       // Required parameter: only enforced in debug builds
-      if(context.queryDate == null) {
+      if(obj.queryDate == null) {
         // In release builds a missing queryDate passes silently, so the activity must handle null
         // itself.
         if(TheRouter.isDebug) {

@@ -14,14 +14,13 @@ object MonthSettlementRecordActivity__TheRouter__Autowired {
     @JvmStatic
     fun autowiredInject(obj: Any) {
         if (obj is MonthSettlementRecordActivity) {
-            val _host: MonthSettlementRecordActivity = obj
             // Every registered parser is tried in turn, so a later parser that returns a value
             // wins.
             for (parser in TheRouter.parserList) {
                 try {
                     // This first pass uses an empty key; the second pass below reads the
                     // "yearMonth" key and overwrites it when found.
-                    parser.parse<String>("kotlin.String", _host, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.func.MonthSettlementRecordActivity", "yearMonth", false, ""))?.let { _host.yearMonth = it }
+                    parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.func.MonthSettlementRecordActivity", "yearMonth", false, ""))?.let { obj.yearMonth = it }
                 } catch (e: Exception) {
                     // Parse errors are swallowed so one parser failing does not stop the others.
                     if (TheRouter.isDebug) {
@@ -29,7 +28,7 @@ object MonthSettlementRecordActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    parser.parse<String>("kotlin.String", _host, AutowiredItem("kotlin.String", "yearMonth", 0, "", "com.lorveto.merchant.ui.func.MonthSettlementRecordActivity", "yearMonth", true, "年月"))?.let { _host.yearMonth = it }
+                    parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "yearMonth", 0, "", "com.lorveto.merchant.ui.func.MonthSettlementRecordActivity", "yearMonth", true, "年月"))?.let { obj.yearMonth = it }
                 } catch (e: Exception) {
                     if (TheRouter.isDebug) {
                         e.printStackTrace()
@@ -38,7 +37,7 @@ object MonthSettlementRecordActivity__TheRouter__Autowired {
             }
             // The required-field check throws only in debug builds; release builds continue with a
             // null yearMonth.
-            if (_host.yearMonth == null && TheRouter.isDebug) {
+            if (obj.yearMonth == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.func.MonthSettlementRecordActivity.yearMonth is null")
             }
 

@@ -14,10 +14,9 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
     public fun autowiredInject(obj: Any) {
         // Only this activity type is filled; any other object passes through unchanged.
         if (obj is OrderVerifyAndReturnMoneyRecordActivity) {
-            val parserList = TheRouter.parserList
             // Every registered parser is tried, and a later non-null result overwrites an earlier
             // one for the same field.
-            for (parser in parserList) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // The first lookup uses an empty key and is not marked required; the second
                     // below uses the "orderId" key.
@@ -29,7 +28,7 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
                         "com.lorveto.merchant.ui.func.OrderVerifyAndReturnMoneyRecordActivity", "orderId",
                         false, ""))
                     if (retValue != null) {
-                        obj.orderId = retValue as String
+                        obj.orderId = retValue
                     }
                 } catch (e: Exception) {
                     if (TheRouter.isDebug) {
@@ -46,7 +45,7 @@ object OrderVerifyAndReturnMoneyRecordActivity__TheRouter__Autowired {
                         "com.lorveto.merchant.ui.func.OrderVerifyAndReturnMoneyRecordActivity", "orderId",
                         true, "订单ID"))
                     if (retValue != null) {
-                        obj.orderId = retValue as String
+                        obj.orderId = retValue
                     }
                 } catch (e: Exception) {
                     if (TheRouter.isDebug) {

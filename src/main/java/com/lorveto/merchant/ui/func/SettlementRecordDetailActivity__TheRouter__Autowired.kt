@@ -20,7 +20,7 @@ public object SettlementRecordDetailActivity__TheRouter__Autowired {
           // later non-null result overwrites an earlier one, so the last parser that succeeds
           // wins.
           try {
-              val settlementId = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.func.SettlementRecordDetailActivity", "settlementId", false, "")) as kotlin.String?
+              val settlementId = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.func.SettlementRecordDetailActivity", "settlementId", false, ""))
               if (settlementId != null) {
               obj.settlementId = settlementId
               }
@@ -30,7 +30,7 @@ public object SettlementRecordDetailActivity__TheRouter__Autowired {
               if (TheRouter.isDebug) e.printStackTrace()
           }
           try {
-              val settlementId = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "settlementId", 0, "", "com.lorveto.merchant.ui.func.SettlementRecordDetailActivity", "settlementId", true, "结算记录ID")) as kotlin.String?
+              val settlementId = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "settlementId", 0, "", "com.lorveto.merchant.ui.func.SettlementRecordDetailActivity", "settlementId", true, "结算记录ID"))
               if (settlementId != null) {
               obj.settlementId = settlementId
               }

@@ -18,7 +18,7 @@ public object CommentAppealActivity__TheRouter__Autowired {
           try {
             // The first pass uses an empty key with required=false, so any parser that can resolve
             // commentId by field name alone fills it in before the named lookup runs.
-            val target = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.home.CommentAppealActivity", "commentId", false, "")) as String?
+            val target = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.home.CommentAppealActivity", "commentId", false, ""))
             if (target != null) {
               commentId = target
             }
@@ -30,7 +30,7 @@ public object CommentAppealActivity__TheRouter__Autowired {
           try {
             // The second pass asks for the "commentId" extra and overwrites the first result if it
             // is non-null, so each parser's keyed value wins.
-            val target = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "commentId", 0, "", "com.lorveto.merchant.ui.home.CommentAppealActivity", "commentId", true, "评价ID")) as String?
+            val target = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "commentId", 0, "", "com.lorveto.merchant.ui.home.CommentAppealActivity", "commentId", true, "评价ID"))
             if (target != null) {
               commentId = target
             }

@@ -18,7 +18,7 @@ public object ScanLoginActivity__TheRouter__Autowired {
           try {
             // The first pass uses an empty key with required=false, so a parser that can resolve
             // "result" by field name alone sets it first.
-            val target = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.home.ScanLoginActivity", "result", false, "")) as String?
+            val target = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.lorveto.merchant.ui.home.ScanLoginActivity", "result", false, ""))
             if (target != null) {
               result = target
             }
@@ -30,7 +30,7 @@ public object ScanLoginActivity__TheRouter__Autowired {
           try {
             // The keyed lookup of the "result" extra overwrites the earlier value whenever it
             // returns non-null.
-            val target = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "result", 0, "", "com.lorveto.merchant.ui.home.ScanLoginActivity", "result", true, "扫码结果")) as String?
+            val target = parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "result", 0, "", "com.lorveto.merchant.ui.home.ScanLoginActivity", "result", true, "扫码结果"))
             if (target != null) {
               result = target
             }

@@ -13,42 +13,41 @@ object VerifyOrderActivity__TheRouter__Autowired {
     @JvmStatic
     fun autowiredInject(obj: Any) {
         if (obj is VerifyOrderActivity) {
-            val host: VerifyOrderActivity = obj as VerifyOrderActivity
             // Every registered parser is tried, and a later non-null parse overwrites an earlier
             // one, so the last parser that yields a value wins.
             TheRouter.parserList.forEach {
                 try {
-                    val value: String? = it.parse("kotlin.String", host,
+                    val value: String? = it.parse("kotlin.String", obj,
                             AutowiredItem("kotlin.String", "", 0, "",
                                     "com.lorveto.merchant.ui.home.VerifyOrderActivity", "result", false,
                                     ""))
                     if (value != null) {
-                        host.result = value
+                        obj.result = value
                     }
-                } catch (ignore: Exception) {
+                } catch (e: Exception) {
                     if (TheRouter.isDebug) {
-                        ignore.printStackTrace()
+                        e.printStackTrace()
                     }
                 }
                 // The second lookup uses the key "result" and is marked required; a failure in
                 // either lookup is swallowed so the other can still run.
                 try {
-                    val value: String? = it.parse("kotlin.String", host,
+                    val value: String? = it.parse("kotlin.String", obj,
                             AutowiredItem("kotlin.String", "result", 0, "",
                                     "com.lorveto.merchant.ui.home.VerifyOrderActivity", "result", true,
                                     "扫码结果"))
                     if (value != null) {
-                        host.result = value
+                        obj.result = value
                     }
-                } catch (ignore: Exception) {
+                } catch (e: Exception) {
                     if (TheRouter.isDebug) {
-                        ignore.printStackTrace()
+                        e.printStackTrace()
                     }
                 }
             }
             // A missing required value only throws in debug builds; in release the activity
             // proceeds with result still null.
-            if (host.result == null && TheRouter.isDebug) {
+            if (obj.result == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.home.VerifyOrderActivity.result is null")
             }
         }

@@ -11,14 +11,14 @@ public object ChatActivity__TheRouter__Autowired {
   public val THEROUTER_APT_VERSION: String = "1.3.0-rc4"
 
   @JvmStatic
-  public fun autowiredInject(obj_: Any) {
-    if (obj_ is ChatActivity) {
+  public fun autowiredInject(obj: Any) {
+    if (obj is ChatActivity) {
       // Each parser may supply conversationId; a later non-null value overwrites an earlier one.
       for (parser in TheRouter.parserList) {
           try {
-              val value: String? = parser.parse("kotlin.String", obj_, AutowiredItem("kotlin.String", "conversationId", 0, "", "com.lorveto.merchant.ui.message.ChatActivity", "conversationId", true, "会话ID"))
+              val value: String? = parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "conversationId", 0, "", "com.lorveto.merchant.ui.message.ChatActivity", "conversationId", true, "会话ID"))
               if (value != null) {
-                  obj_.conversationId = value
+                  obj.conversationId = value
               }
           } catch (e: Exception) {
               if (TheRouter.isDebug) {
@@ -28,7 +28,7 @@ public object ChatActivity__TheRouter__Autowired {
       }
       // The required check throws only in debug builds, so a release build can proceed with
       // conversationId null.
-      if (obj_.conversationId == null && TheRouter.isDebug) {
+      if (obj.conversationId == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.lorveto.merchant.ui.message.ChatActivity.conversationId is null")
       }
     }

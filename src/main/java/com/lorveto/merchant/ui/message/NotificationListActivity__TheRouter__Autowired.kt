@@ -18,16 +18,15 @@ object NotificationListActivity__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if(obj is NotificationListActivity) {
-            val moduleId__target = TheRouter.parserList
-            for(parser in moduleId__target) {
+            for(parser in TheRouter.parserList) {
                 try {
-        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=false, description="")) as String? ?: obj.moduleId
+                    obj.moduleId = parser.parse<String>("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=false, description="")) ?: obj.moduleId
                 } catch (e: Exception) {
                     // Parser exceptions are swallowed, so a failing parser only skips that try.
                     if (TheRouter.isDebug) e.printStackTrace()
                 }
                 try {
-        obj.moduleId = parser.parse("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="moduleId", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=true, description="模块ID")) as String? ?: obj.moduleId
+                    obj.moduleId = parser.parse<String>("kotlin.String", obj, AutowiredItem(type="kotlin.String", key="moduleId", id=0, args="", className="com.lorveto.merchant.ui.message.NotificationListActivity", fieldName="moduleId", required=true, description="模块ID")) ?: obj.moduleId
                 } catch (e: Exception) {
                     if (TheRouter.isDebug) e.printStackTrace()
                 }
