@@ -41,21 +41,21 @@ public final class ActivityProductManageBinding implements ViewBinding {
      * Only bind() calls this, after every argument has been checked for null, so no field of a
      * built binding is null. The first argument is the layout root, kept private behind getRoot().
      */
-    private ActivityProductManageBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, PageRefreshLayout pageRefreshLayout, RecyclerView recyclerView, DslTabLayout dslTabLayout, TitleBar titleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = constraintLayout;
-        this.clSearch = constraintLayout2;
-        this.etSearchKey = editText;
-        this.ivClear = appCompatImageView;
-        this.ivSearchIcon = appCompatImageView2;
-        this.refreshLayout = pageRefreshLayout;
-        this.rvProduct = recyclerView;
-        this.tabLayout = dslTabLayout;
+    private ActivityProductManageBinding(ConstraintLayout rootView, ConstraintLayout clSearch, EditText etSearchKey, AppCompatImageView ivClear, AppCompatImageView ivSearchIcon, PageRefreshLayout refreshLayout, RecyclerView rvProduct, DslTabLayout tabLayout, TitleBar titleBar, TextView tvAll, TextView tvSearch, TextView tvStatus2320, TextView tvStatus2321, TextView tvStatus2322) {
+        this.rootView = rootView;
+        this.clSearch = clSearch;
+        this.etSearchKey = etSearchKey;
+        this.ivClear = ivClear;
+        this.ivSearchIcon = ivSearchIcon;
+        this.refreshLayout = refreshLayout;
+        this.rvProduct = rvProduct;
+        this.tabLayout = tabLayout;
         this.titleBar = titleBar;
-        this.tvAll = textView;
-        this.tvSearch = textView2;
-        this.tvStatus2320 = textView3;
-        this.tvStatus2321 = textView4;
-        this.tvStatus2322 = textView5;
+        this.tvAll = tvAll;
+        this.tvSearch = tvSearch;
+        this.tvStatus2320 = tvStatus2320;
+        this.tvStatus2321 = tvStatus2321;
+        this.tvStatus2322 = tvStatus2322;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -67,21 +67,21 @@ public final class ActivityProductManageBinding implements ViewBinding {
      * With no parent, the inflater has no container to build layout params from. The root's
      * layout_ attributes take effect only once something attaches it.
      */
-    public static ActivityProductManageBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityProductManageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityProductManageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ActivityProductManageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so inflate() returns the layout root rather than
-        // viewGroup, and bind() needs that root. viewGroup is still passed so the root gets
+        // parent, and bind() needs that root. parent is still passed so the root gets
         // matching layout params.
-        View inflate = layoutInflater.inflate(R.layout.activity_product_manage, viewGroup, false);
-        // When attachToParent is true, viewGroup must be non-null or addView throws a
+        View root = inflater.inflate(R.layout.activity_product_manage, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -94,45 +94,45 @@ public final class ActivityProductManageBinding implements ViewBinding {
         // is missing. Reordering the lookups changes which id gets reported when several are
         // absent.
         int id = R.id.cl_search;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_search);
-        if (constraintLayout != null) {
+        ConstraintLayout clSearch = ViewBindings.findChildViewById(view, R.id.cl_search);
+        if (clSearch != null) {
             id = R.id.et_search_key;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_search_key);
-            if (editText != null) {
+            EditText etSearchKey = ViewBindings.findChildViewById(view, R.id.et_search_key);
+            if (etSearchKey != null) {
                 id = R.id.iv_clear;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
-                if (appCompatImageView != null) {
+                AppCompatImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
+                if (ivClear != null) {
                     id = R.id.iv_search_icon;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_search_icon);
-                    if (appCompatImageView2 != null) {
+                    AppCompatImageView ivSearchIcon = ViewBindings.findChildViewById(view, R.id.iv_search_icon);
+                    if (ivSearchIcon != null) {
                         id = R.id.refresh_layout;
-                        PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
-                        if (pageRefreshLayout != null) {
+                        PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refresh_layout);
+                        if (refreshLayout != null) {
                             id = R.id.rv_product;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product);
-                            if (recyclerView != null) {
+                            RecyclerView rvProduct = ViewBindings.findChildViewById(view, R.id.rv_product);
+                            if (rvProduct != null) {
                                 id = R.id.tab_layout;
-                                DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
-                                if (dslTabLayout != null) {
+                                DslTabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout);
+                                if (tabLayout != null) {
                                     id = R.id.title_bar;
-                                    TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                                    TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
                                     if (titleBar != null) {
                                         id = R.id.tv_all;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_all);
-                                        if (textView != null) {
+                                        TextView tvAll = ViewBindings.findChildViewById(view, R.id.tv_all);
+                                        if (tvAll != null) {
                                             id = R.id.tv_search;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_search);
-                                            if (textView2 != null) {
+                                            TextView tvSearch = ViewBindings.findChildViewById(view, R.id.tv_search);
+                                            if (tvSearch != null) {
                                                 id = R.id.tv_status_2320;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status_2320);
-                                                if (textView3 != null) {
+                                                TextView tvStatus2320 = ViewBindings.findChildViewById(view, R.id.tv_status_2320);
+                                                if (tvStatus2320 != null) {
                                                     id = R.id.tv_status_2321;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status_2321);
-                                                    if (textView4 != null) {
+                                                    TextView tvStatus2321 = ViewBindings.findChildViewById(view, R.id.tv_status_2321);
+                                                    if (tvStatus2321 != null) {
                                                         id = R.id.tv_status_2322;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status_2322);
-                                                        if (textView5 != null) {
-                                                            return new ActivityProductManageBinding((ConstraintLayout) view, constraintLayout, editText, appCompatImageView, appCompatImageView2, pageRefreshLayout, recyclerView, dslTabLayout, titleBar, textView, textView2, textView3, textView4, textView5);
+                                                        TextView tvStatus2322 = ViewBindings.findChildViewById(view, R.id.tv_status_2322);
+                                                        if (tvStatus2322 != null) {
+                                                            return new ActivityProductManageBinding((ConstraintLayout) view, clSearch, etSearchKey, ivClear, ivSearchIcon, refreshLayout, rvProduct, tabLayout, titleBar, tvAll, tvSearch, tvStatus2320, tvStatus2321, tvStatus2322);
                                                         }
                                                     }
                                                 }

@@ -43,22 +43,22 @@ public final class ActivityReturnMoneyRecordBinding implements ViewBinding {
      * The argument order must match the call in bind(). The three LinearLayout parameters are easy
      * to swap, since the first is the root and the next two are ll_date and ll_status.
      */
-    private ActivityReturnMoneyRecordBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, EditText editText, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayout linearLayout2, LinearLayout linearLayout3, PageRefreshLayout pageRefreshLayout, RecyclerView recyclerView, TitleBar titleBar, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = linearLayout;
-        this.clTop = constraintLayout;
-        this.etSearchKey = editText;
-        this.ivArrowDate = appCompatImageView;
-        this.ivArrowStatus = appCompatImageView2;
-        this.ivClear = appCompatImageView3;
-        this.ivSearchIcon = appCompatImageView4;
-        this.llDate = linearLayout2;
-        this.llStatus = linearLayout3;
-        this.refreshLayout = pageRefreshLayout;
-        this.rvRecord = recyclerView;
+    private ActivityReturnMoneyRecordBinding(LinearLayout rootView, ConstraintLayout clTop, EditText etSearchKey, AppCompatImageView ivArrowDate, AppCompatImageView ivArrowStatus, AppCompatImageView ivClear, AppCompatImageView ivSearchIcon, LinearLayout llDate, LinearLayout llStatus, PageRefreshLayout refreshLayout, RecyclerView rvRecord, TitleBar titleBar, TextView tvDate, TextView tvSearch, TextView tvStatus) {
+        this.rootView = rootView;
+        this.clTop = clTop;
+        this.etSearchKey = etSearchKey;
+        this.ivArrowDate = ivArrowDate;
+        this.ivArrowStatus = ivArrowStatus;
+        this.ivClear = ivClear;
+        this.ivSearchIcon = ivSearchIcon;
+        this.llDate = llDate;
+        this.llStatus = llStatus;
+        this.refreshLayout = refreshLayout;
+        this.rvRecord = rvRecord;
         this.titleBar = titleBar;
-        this.tvDate = textView;
-        this.tvSearch = textView2;
-        this.tvStatus = textView3;
+        this.tvDate = tvDate;
+        this.tvSearch = tvSearch;
+        this.tvStatus = tvStatus;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -70,20 +70,20 @@ public final class ActivityReturnMoneyRecordBinding implements ViewBinding {
      * Inflates with no parent and no attachment. Without a container, the root's layout_
      * attributes are not resolved into layout params until it is added somewhere.
      */
-    public static ActivityReturnMoneyRecordBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityReturnMoneyRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityReturnMoneyRecordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ActivityReturnMoneyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that the returned view is this layout's root, which bind()
-        // expects. Passing viewGroup still lets the inflater create layout params for that parent.
-        View inflate = layoutInflater.inflate(R.layout.activity_return_money_record, viewGroup, false);
-        // Attaching is done here by hand. viewGroup must then be non-null, or addView throws a
+        // expects. Passing parent still lets the inflater create layout params for that parent.
+        View root = inflater.inflate(R.layout.activity_return_money_record, parent, false);
+        // Attaching is done here by hand. parent must then be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -95,51 +95,51 @@ public final class ActivityReturnMoneyRecordBinding implements ViewBinding {
         // id always holds the lookup in progress. When the chain falls through, the message names
         // the first absent view in this order, not every missing one.
         int id = R.id.cl_top;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_top);
-        if (constraintLayout != null) {
+        ConstraintLayout clTop = ViewBindings.findChildViewById(view, R.id.cl_top);
+        if (clTop != null) {
             id = R.id.et_search_key;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_search_key);
-            if (editText != null) {
+            EditText etSearchKey = ViewBindings.findChildViewById(view, R.id.et_search_key);
+            if (etSearchKey != null) {
                 id = R.id.iv_arrow_date;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_date);
-                if (appCompatImageView != null) {
+                AppCompatImageView ivArrowDate = ViewBindings.findChildViewById(view, R.id.iv_arrow_date);
+                if (ivArrowDate != null) {
                     id = R.id.iv_arrow_status;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_status);
-                    if (appCompatImageView2 != null) {
+                    AppCompatImageView ivArrowStatus = ViewBindings.findChildViewById(view, R.id.iv_arrow_status);
+                    if (ivArrowStatus != null) {
                         id = R.id.iv_clear;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_clear);
-                        if (appCompatImageView3 != null) {
+                        AppCompatImageView ivClear = ViewBindings.findChildViewById(view, R.id.iv_clear);
+                        if (ivClear != null) {
                             id = R.id.iv_search_icon;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_search_icon);
-                            if (appCompatImageView4 != null) {
+                            AppCompatImageView ivSearchIcon = ViewBindings.findChildViewById(view, R.id.iv_search_icon);
+                            if (ivSearchIcon != null) {
                                 id = R.id.ll_date;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_date);
-                                if (linearLayout != null) {
+                                LinearLayout llDate = ViewBindings.findChildViewById(view, R.id.ll_date);
+                                if (llDate != null) {
                                     id = R.id.ll_status;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_status);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout llStatus = ViewBindings.findChildViewById(view, R.id.ll_status);
+                                    if (llStatus != null) {
                                         id = R.id.refresh_layout;
-                                        PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
-                                        if (pageRefreshLayout != null) {
+                                        PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refresh_layout);
+                                        if (refreshLayout != null) {
                                             id = R.id.rv_record;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_record);
-                                            if (recyclerView != null) {
+                                            RecyclerView rvRecord = ViewBindings.findChildViewById(view, R.id.rv_record);
+                                            if (rvRecord != null) {
                                                 id = R.id.title_bar;
-                                                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+                                                TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
                                                 if (titleBar != null) {
                                                     id = R.id.tv_date;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
-                                                    if (textView != null) {
+                                                    TextView tvDate = ViewBindings.findChildViewById(view, R.id.tv_date);
+                                                    if (tvDate != null) {
                                                         id = R.id.tv_search;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_search);
-                                                        if (textView2 != null) {
+                                                        TextView tvSearch = ViewBindings.findChildViewById(view, R.id.tv_search);
+                                                        if (tvSearch != null) {
                                                             id = R.id.tv_status;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
-                                                            if (textView3 != null) {
+                                                            TextView tvStatus = ViewBindings.findChildViewById(view, R.id.tv_status);
+                                                            if (tvStatus != null) {
                                                                 // The first argument is the root itself, while
-                                                                // linearLayout and linearLayout2 are the ll_date and
+                                                                // llDate and llStatus are the ll_date and
                                                                 // ll_status children found above.
-                                                                return new ActivityReturnMoneyRecordBinding((LinearLayout) view, constraintLayout, editText, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, linearLayout, linearLayout2, pageRefreshLayout, recyclerView, titleBar, textView, textView2, textView3);
+                                                                return new ActivityReturnMoneyRecordBinding((LinearLayout) view, clTop, etSearchKey, ivArrowDate, ivArrowStatus, ivClear, ivSearchIcon, llDate, llStatus, refreshLayout, rvRecord, titleBar, tvDate, tvSearch, tvStatus);
                                                             }
                                                         }
                                                     }

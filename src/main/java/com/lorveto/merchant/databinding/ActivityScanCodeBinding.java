@@ -21,9 +21,9 @@ public final class ActivityScanCodeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TitleBar titleBar;
 
-    private ActivityScanCodeBinding(ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, TitleBar titleBar) {
-        this.rootView = constraintLayout;
-        this.fragmentContainer = fragmentContainerView;
+    private ActivityScanCodeBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer, TitleBar titleBar) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
         this.titleBar = titleBar;
     }
 
@@ -32,20 +32,20 @@ public final class ActivityScanCodeBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityScanCodeBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityScanCodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * attachToRoot is always false so that the root, not viewGroup, reaches bind(). If
-     * attachToParent is true, viewGroup must not be null.
+     * attachToRoot is always false so that the root, not parent, reaches bind(). If
+     * attachToParent is true, parent must not be null.
      */
-    public static ActivityScanCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_scan_code, viewGroup, false);
+    public static ActivityScanCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_scan_code, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -55,12 +55,12 @@ public final class ActivityScanCodeBinding implements ViewBinding {
     public static ActivityScanCodeBinding bind(View view) {
         // Set before each lookup so the message names the view that failed.
         int id = R.id.fragment_container;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment_container);
-        if (fragmentContainerView != null) {
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container);
+        if (fragmentContainer != null) {
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+            TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
             if (titleBar != null) {
-                return new ActivityScanCodeBinding((ConstraintLayout) view, fragmentContainerView, titleBar);
+                return new ActivityScanCodeBinding((ConstraintLayout) view, fragmentContainer, titleBar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -21,10 +21,10 @@ public final class ActivityScanCodeErrorBinding implements ViewBinding {
     public final TitleBar titleBar;
     public final ShapeTextView tvContinue;
 
-    private ActivityScanCodeErrorBinding(ConstraintLayout constraintLayout, TitleBar titleBar, ShapeTextView shapeTextView) {
-        this.rootView = constraintLayout;
+    private ActivityScanCodeErrorBinding(ConstraintLayout rootView, TitleBar titleBar, ShapeTextView tvContinue) {
+        this.rootView = rootView;
         this.titleBar = titleBar;
-        this.tvContinue = shapeTextView;
+        this.tvContinue = tvContinue;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -32,20 +32,20 @@ public final class ActivityScanCodeErrorBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityScanCodeErrorBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityScanCodeErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
      * The inflater never attaches, so bind() receives the layout root. Manual attaching needs a
-     * non-null viewGroup.
+     * non-null parent.
      */
-    public static ActivityScanCodeErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_scan_code_error, viewGroup, false);
+    public static ActivityScanCodeErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_scan_code_error, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -55,12 +55,12 @@ public final class ActivityScanCodeErrorBinding implements ViewBinding {
     public static ActivityScanCodeErrorBinding bind(View view) {
         // The id is kept up to date so the exception names the failed lookup.
         int id = R.id.title_bar;
-        TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+        TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
         if (titleBar != null) {
             id = R.id.tv_continue;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_continue);
-            if (shapeTextView != null) {
-                return new ActivityScanCodeErrorBinding((ConstraintLayout) view, titleBar, shapeTextView);
+            ShapeTextView tvContinue = ViewBindings.findChildViewById(view, R.id.tv_continue);
+            if (tvContinue != null) {
+                return new ActivityScanCodeErrorBinding((ConstraintLayout) view, titleBar, tvContinue);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -23,15 +23,15 @@ public final class ActivityScanLoginBinding implements ViewBinding {
     public final ShapeTextView tvYes;
 
     /**
-     * constraintLayout and constraintLayout2 are always the same instance here, so changes through
+     * rootView and main are always the same instance here, so changes through
      * main also change getRoot().
      */
-    private ActivityScanLoginBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TitleBar titleBar, ShapeTextView shapeTextView, ShapeTextView shapeTextView2) {
-        this.rootView = constraintLayout;
-        this.main = constraintLayout2;
+    private ActivityScanLoginBinding(ConstraintLayout rootView, ConstraintLayout main, TitleBar titleBar, ShapeTextView tvCancel, ShapeTextView tvYes) {
+        this.rootView = rootView;
+        this.main = main;
         this.titleBar = titleBar;
-        this.tvCancel = shapeTextView;
-        this.tvYes = shapeTextView2;
+        this.tvCancel = tvCancel;
+        this.tvYes = tvYes;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -39,39 +39,39 @@ public final class ActivityScanLoginBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityScanLoginBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityScanLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * attachToRoot is false so the root, not viewGroup, is returned and bound. viewGroup must be
+     * attachToRoot is false so the root, not parent, is returned and bound. parent must be
      * non-null when attachToParent is true.
      */
-    public static ActivityScanLoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_scan_login, viewGroup, false);
+    public static ActivityScanLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_scan_login, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityScanLoginBinding bind(View view) {
         // The cast runs before any lookup, so a wrong root type throws ClassCastException before a
         // missing child can be reported.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout main = (ConstraintLayout) view;
         // There is no lookup for main, because it is the root view itself and findChildViewById
         // searches only beneath it.
         int id = R.id.title_bar;
-        TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+        TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
         if (titleBar != null) {
             id = R.id.tv_cancel;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
-            if (shapeTextView != null) {
+            ShapeTextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
+            if (tvCancel != null) {
                 id = R.id.tv_yes;
-                ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_yes);
-                if (shapeTextView2 != null) {
+                ShapeTextView tvYes = ViewBindings.findChildViewById(view, R.id.tv_yes);
+                if (tvYes != null) {
                     // The root is passed twice to fill both rootView and main.
-                    return new ActivityScanLoginBinding(constraintLayout, constraintLayout, titleBar, shapeTextView, shapeTextView2);
+                    return new ActivityScanLoginBinding(main, main, titleBar, tvCancel, tvYes);
                 }
             }
         }

@@ -23,11 +23,11 @@ public final class ActivitySettlementRecordBinding implements ViewBinding {
     public final TitleBar titleBar;
     public final ViewPager2 vpContainer;
 
-    private ActivitySettlementRecordBinding(ConstraintLayout constraintLayout, DslTabLayout dslTabLayout, TitleBar titleBar, ViewPager2 viewPager2) {
-        this.rootView = constraintLayout;
-        this.tabLayout = dslTabLayout;
+    private ActivitySettlementRecordBinding(ConstraintLayout rootView, DslTabLayout tabLayout, TitleBar titleBar, ViewPager2 vpContainer) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
         this.titleBar = titleBar;
-        this.vpContainer = viewPager2;
+        this.vpContainer = vpContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -35,20 +35,20 @@ public final class ActivitySettlementRecordBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivitySettlementRecordBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivitySettlementRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * The inflater never attaches, so bind() gets the root. viewGroup must be non-null if
+     * The inflater never attaches, so bind() gets the root. parent must be non-null if
      * attachToParent is true.
      */
-    public static ActivitySettlementRecordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_settlement_record, viewGroup, false);
+    public static ActivitySettlementRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_settlement_record, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -58,15 +58,15 @@ public final class ActivitySettlementRecordBinding implements ViewBinding {
     public static ActivitySettlementRecordBinding bind(View view) {
         // Updated before each lookup so the message names the missing view.
         int id = R.id.tab_layout;
-        DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
-        if (dslTabLayout != null) {
+        DslTabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout);
+        if (tabLayout != null) {
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.title_bar);
+            TitleBar titleBar = ViewBindings.findChildViewById(view, R.id.title_bar);
             if (titleBar != null) {
                 id = R.id.vp_container;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_container);
-                if (viewPager2 != null) {
-                    return new ActivitySettlementRecordBinding((ConstraintLayout) view, dslTabLayout, titleBar, viewPager2);
+                ViewPager2 vpContainer = ViewBindings.findChildViewById(view, R.id.vp_container);
+                if (vpContainer != null) {
+                    return new ActivitySettlementRecordBinding((ConstraintLayout) view, tabLayout, titleBar, vpContainer);
                 }
             }
         }
