@@ -82,7 +82,7 @@ public final class R {
     }
 
     /**
-     *  Attribute declarations.
+     *  Styleable declarations.
      */
     public static final class styleable {
         private styleable() {
