@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -189,8 +190,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 }
             })
         popupBuilder.asCustom(
-            SelectDatePopup(requireContext(), timeType) { timeType1, text ->
-                timeType = timeType1
+            SelectDatePopup(requireContext(), timeType) { selectType, text ->
+                timeType = selectType
                 binding.tvDataRange.text = text
                 // A preset range clears both custom dates and loads data at once. A custom range
                 // only shows the date row and waits: data loads after a valid end date is picked.
@@ -391,7 +392,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         //结束日期不能小于开始日期
                         val timeSpan = TimeUtils.getTimeSpan(
                             selectDate, binding.tvStartDate.text.toString(),
-                            TimeUtils.getSafeDateFormat(sdfYMD), 86400000
+                            TimeUtils.getSafeDateFormat(sdfYMD), TimeConstants.DAY
                         )
                         // The span is the end date minus the start date, in whole days (86400000
                         // ms). A start on day 10 and an end on day 5 gives -5 and is rejected. An
