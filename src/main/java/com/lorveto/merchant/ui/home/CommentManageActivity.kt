@@ -132,18 +132,17 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val manager = layoutManager
-                    val findLastVisibleItemPosition = manager.findLastVisibleItemPosition()
-                    if (findLastVisibleItemPosition > -1) {
-                        val childAt = manager.findViewByPosition(findLastVisibleItemPosition)
-                        if (null != childAt) {
+                    val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                    if (lastVisiblePosition > -1) {
+                        val lastVisibleView = layoutManager.findViewByPosition(lastVisiblePosition)
+                        if (null != lastVisibleView) {
                             // This records the empty space below the last visible item, minus its
                             // bottom margin. The scroll measurer subtracts it so content is only
                             // pushed up by as much as the keyboard actually covers. For example, a
                             // 1200px list whose last item ends at 900 with a 10 margin leaves 290,
                             // so the list scrolls 910.
                             unfilledHeight =
-                                binding.rvComment.height - childAt.bottom - ((childAt.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                                binding.rvComment.height - lastVisibleView.bottom - ((lastVisibleView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                         }
                     }
                 }
@@ -507,13 +506,12 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
 
     @Subscribe
     fun onCommentAppealEvent(event: CommentAppealEvent) {
-        // Despite its name, this holds the matching comment model, not its index.
-        val index =
+        val comment =
             binding.rvComment.models?.firstOrNull { it is Comment && it.id == event.commentId }
-        if (index != null) {
-            val commentIndex = binding.rvComment.models?.indexOf(index)
+        if (comment != null) {
+            val commentIndex = binding.rvComment.models?.indexOf(comment)
             if (commentIndex != null && commentIndex != -1) {
-                (index as Comment).apply {
+                (comment as Comment).apply {
                     // After an appeal is submitted, the comment is marked as in progress with the
                     // current time locally, instead of reloading the list.
                     appeal_status = 3272
