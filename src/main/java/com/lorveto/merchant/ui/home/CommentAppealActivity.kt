@@ -256,10 +256,10 @@ class CommentAppealActivity: BaseActivity<ActivityCommentAppealBinding>() {
         // tile, so at most 6 pictures can be chosen; the remove handler puts it back when the
         // count falls to 5.
         if ((binding.rvImages.models?.size ?: 0) >= maxImageCount + 1 && binding.rvImages.models?.lastOrNull() is Int && binding.rvImages.models?.lastOrNull() == 0) {
-            val indexOf = binding.rvImages.models?.indexOf(binding.rvImages.models?.lastOrNull())
-            if (indexOf != null && indexOf != -1) {
-                binding.rvImages.mutable.removeAt(indexOf)
-                binding.rvImages.bindingAdapter.notifyItemRemoved(indexOf)
+            val addTileIndex = binding.rvImages.models?.indexOf(binding.rvImages.models?.lastOrNull())
+            if (addTileIndex != null && addTileIndex != -1) {
+                binding.rvImages.mutable.removeAt(addTileIndex)
+                binding.rvImages.bindingAdapter.notifyItemRemoved(addTileIndex)
             }
         }
     }
