@@ -14,16 +14,16 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>() {
         fragment.resultCallback = {
             LogUtils.e(it)
             if (it.startsWith("zyy_hx:")) {
-                val url = TheRouter.build("merchant/verify_order")
+                TheRouter.build("merchant/verify_order")
                     .withString("result", it)
-                url.navigation(this)
+                    .navigation(this)
             } else if (it.startsWith("scanlogin:")) {
                 // The slide-up animations match those undone in ScanLoginActivity.finish.
-                val url = TheRouter.build("merchant/scan_login")
+                TheRouter.build("merchant/scan_login")
                     .withString("result", it)
                     .withInAnimation(com.lorveto.baselib.R.anim.window_bottom_in)
                     .withOutAnimation(com.lorveto.baselib.R.anim.fake_anim)
-                url.navigation(this)
+                    .navigation(this)
             }else{
                 TheRouter.build("merchant/scan_code_error").navigation(this)
             }
