@@ -27,7 +27,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnClickListener {
     /**
-     * Exposed as a plain field so the creator can set the scanned serial; it is sent as the query
+     * The scanned text, filled in by the router's autowired injection; it is sent as the serial
      * for the code lookup.
      */
     @JvmField
@@ -95,9 +95,9 @@ class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnC
 
     private fun getOrderCheckCode() {
         lifecycleScope.launch {
-            val await = RxHttp.postJson("api/auth/app/index/getQrcodeBySerial").addQuery("serial", result)
+            val request = RxHttp.postJson("api/auth/app/index/getQrcodeBySerial").addQuery("serial", result)
                 .toAwait<HttpResult<VerifyOrderResult>>()
-            runCatching { await.await() }.onSuccess {
+            runCatching { request.await() }.onSuccess {
                     if (it.isOk) {
                         binding.stateLayout.showContent()
                         handleResult(it.data)
@@ -129,8 +129,7 @@ class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnC
             // is verified or offered for selection.
             if (list.isNullOrEmpty()) return
             // 只有一个核销码时直接核销，否则让用户选择
-            val size = list.size
-            if (size == 1) {
+            if (list.size == 1) {
                 // A single code is verified at once without user choice; the selection grid stays
                 // empty, so tvYes would only show the "select a code" message.
                 verifyOrderCheckCode(result.order_id, list)
@@ -145,9 +144,9 @@ class VerifyOrderActivity : BaseActivity<ActivityVerifyOrderBinding>(), View.OnC
     private fun verifyOrderCheckCode(orderId: String, checkCodeList: List<String>) {
         lifecycleScope.launch {
             showLoading()
-            val await = RxHttp.postJson("api/auth/app/index/qrcodeVerification").add("order_id", orderId)
+            val request = RxHttp.postJson("api/auth/app/index/qrcodeVerification").add("order_id", orderId)
                 .add("qrcode_list", checkCodeList).toAwait<HttpResult<Any?>>()
-            runCatching { await.await() }.onSuccess {
+            runCatching { request.await() }.onSuccess {
                     // The loading dialog is hidden on both paths before any message, so a failure
                     // never leaves it showing.
                     hideLoading()
