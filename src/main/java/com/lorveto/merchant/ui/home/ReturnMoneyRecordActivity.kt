@@ -240,16 +240,16 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
      * date.
      */
     private fun selectDate() {
-        val mSelectedDate = Calendar.getInstance()
-        mSelectedDate.time = TimeUtils.string2Date(queryDate, "yyyy-MM-dd")
-        val mStartDate = Calendar.getInstance()
-        mStartDate.time = TimeUtils.getNowDate()
-        mStartDate.add(Calendar.DATE, -90)
-        val mEndDate = Calendar.getInstance()
-        mEndDate.time = TimeUtils.getNowDate()
+        val selectedDate = Calendar.getInstance()
+        selectedDate.time = TimeUtils.string2Date(queryDate, "yyyy-MM-dd")
+        val startDate = Calendar.getInstance()
+        startDate.time = TimeUtils.getNowDate()
+        startDate.add(Calendar.DATE, -90)
+        val endDate = Calendar.getInstance()
+        endDate.time = TimeUtils.getNowDate()
         val popup = TimePickerPopup(this)
-            .setDefaultDate(mSelectedDate)
-            .setDateRange(mStartDate, mEndDate)
+            .setDefaultDate(selectedDate)
+            .setDateRange(startDate, endDate)
             .setMode(TimePickerPopup.Mode.YMD)
             .setTimePickerListener(object : SimpleTimePickerListener() {
                 override fun onTimeConfirm(date: Date?, view: View?) {
@@ -343,7 +343,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
         lifecycleScope.launch {
             // Each call snapshots page, searchKey, status and queryDate when the request is built,
             // so a filter change while a request is in flight only applies to the next refresh.
-            val await = RxHttp.postJson("api/auth/app/index/refundList")
+            val request = RxHttp.postJson("api/auth/app/index/refundList")
                 .add("page", page)
                 .add("query", searchKey)
                 .add("refund_status", status)
@@ -352,7 +352,7 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
             // runCatching turns network or parse exceptions into the error state instead of
             // crashing the coroutine.
             runCatching {
-                await.await()
+                request.await()
             }.onSuccess {
                 if (it.isOk) {
                     // Page 1 replaces the whole list and an empty first page shows the empty
