@@ -36,7 +36,7 @@ class CaptchaVerifyCodePopup(context: Context, val callback: (code: String) -> U
     var token: String? = null
     var secretKey: String? = null
 
-    private var timeTemp = 0L
+    private var dragStartTime = 0L
     private var timeUse = 0f
     /**
      * Stays at 3 until the first image is drawn, then holds the real screen-to-image ratio.
@@ -73,12 +73,12 @@ class CaptchaVerifyCodePopup(context: Context, val callback: (code: String) -> U
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         setSeekBarThumb(R.drawable.icon_drag_btn_running)
         binding.tvDragTips.visibility = View.INVISIBLE
-        timeTemp = TimeUtils.getNowMills()
+        dragStartTime = TimeUtils.getNowMills()
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Drag time in seconds, measured from the start of the touch; ok() uses it for the score.
-        timeUse = (TimeUtils.getNowMills() - timeTemp) / 1000f
+        timeUse = (TimeUtils.getNowMills() - dragStartTime) / 1000f
         val marginStart = (binding.ivBlock.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
         // convert the on-screen offset back to original image coordinates
         val x = (marginStart / scaleRatio).toDouble()
