@@ -39,15 +39,15 @@ class CommonFilterPopup constructor(
         binding.rvItems.linear().setup {
             addType<String>(R.layout.item_common_filter_item)
             onBind {
-                val onBindBinding = getBinding<ItemCommonFilterItemBinding>()
-                onBindBinding.tvItemText.text = getModel<String>()
+                val itemBinding = getBinding<ItemCommonFilterItemBinding>()
+                itemBinding.tvItemText.text = getModel<String>()
                 // With no defaultIndex, or one outside the list, every row shows as unselected.
                 if ((defaultIndex == null) || (modelPosition != defaultIndex)) {
-                    onBindBinding.tvItemText.setTextColor(ColorUtils.getColor(R.color.c333333))
-                    onBindBinding.ivSelected.visibility = View.INVISIBLE
+                    itemBinding.tvItemText.setTextColor(ColorUtils.getColor(R.color.c333333))
+                    itemBinding.ivSelected.visibility = View.INVISIBLE
                 } else {
-                    onBindBinding.tvItemText.setTextColor(ColorUtils.getColor(R.color.cff8f49))
-                    onBindBinding.ivSelected.visibility = View.VISIBLE
+                    itemBinding.tvItemText.setTextColor(ColorUtils.getColor(R.color.cff8f49))
+                    itemBinding.ivSelected.visibility = View.VISIBLE
                 }
             }
             // Every tap dismisses the popup; the selection is not redrawn before closing.
