@@ -55,9 +55,7 @@ class MainActivity :
 
     override fun initView() {
         binding.run {
-            vpContainer.let { viewPager ->
-                tabLayout.setupViewPager(ViewPager2Delegate(viewPager, tabLayout, false))
-            }
+            tabLayout.setupViewPager(ViewPager2Delegate(vpContainer, tabLayout, false))
             // Swiping is disabled, so pages change only through the tab layout.
             vpContainer.isUserInputEnabled = false
             // With all four pages kept offscreen, none is destroyed, so the single fragment
@@ -112,13 +110,13 @@ class MainActivity :
             // The reified generic type is passed explicitly so the parser keeps the nullable
             // payload type, which erasure would otherwise drop.
             val parser = SmartParser.wrap<HttpResult<CheckUpdateResult?>>(typeOf<HttpResult<CheckUpdateResult?>>().javaType)
-            val await = RxHttp.postJson("api/auth/app/index/version/check")
+            val request = RxHttp.postJson("api/auth/app/index/version/check")
                 .add("version_type", 3)
                 .add("version_text", AppUtils.getAppVersionName())
                 .toAwait(parser)
             // Network and parse errors are caught here and shown as a message instead of crashing
             // the coroutine.
-            runCatching { await.await() }
+            runCatching { request.await() }
                 .onSuccess {
                     if (it.isOk()) {
                         // A successful response with no data means there is nothing to update, and
