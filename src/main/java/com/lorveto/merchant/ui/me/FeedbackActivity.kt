@@ -146,7 +146,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     private fun selectType() {
         hideSoftInput(this)
-        val ss = arrayOf(
+        val categories = arrayOf(
             "团购",
             "活动推广/营销工具",
             "其他交易业务",
@@ -161,9 +161,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         XPopup.Builder(this)
             .maxHeight(400.dp)
             .enableDrag(false)
-            .asBottomList("选择分类", ss) { position, _ ->
+            .asBottomList("选择分类", categories) { position, _ ->
                 reqFeedback.category = position + 3220
-                binding.tvSuggestType.text = ss[position]
+                binding.tvSuggestType.text = categories[position]
             }
             .show()
 
