@@ -29,7 +29,7 @@ class AccountManageActivity : BaseActivity<ActivityAccountManageBinding>(), View
         // Both rows share one debounce so a rapid double tap opens only one popup.
         ClickUtils.applySingleDebouncing(
             arrayOf(
-                binding!!.clLogout, binding!!.clDestroyAccount
+                binding.clLogout, binding.clDestroyAccount
             ), this
         )
     }
