@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mmkv.MMKV
 import com.lorveto.merchant.R
+import com.lorveto.merchant.app.CacheKeys
 import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.errorMsg
 import com.lorveto.merchant.http.res.WebSocketSign
@@ -127,7 +128,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
 
     // 构建通知的内容
     private fun createNotification(): Notification {
-        val notification = NotificationCompat.Builder(this, CHANNEL_ID)
+        return NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("消息服务")
             .setContentText(
                 when {
@@ -139,7 +140,6 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
             .setSmallIcon(R.mipmap.ic_launcher)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .build()
-        return notification
     }
 
     private fun updateNotification() {
@@ -302,8 +302,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     // 接收到消息
     private fun parseMessageReceived(message: String) {
         Log.e("<----", message)
-        val json = message
-        val msg_type = JsonUtils.getString(json, "msg_type")
+        val msg_type = JsonUtils.getString(message, "msg_type")
         when (msg_type) {
             "command" -> {
                 parseCommandMessage(message)
@@ -316,8 +315,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     }
 
     private fun parseCommandMessage(message: String) {
-        val json = message
-        val msg_format = JsonUtils.getString(json, "msg_format")
+        val msg_format = JsonUtils.getString(message, "msg_format")
         when (msg_format) {
             "get_new_msg" -> {
 
@@ -330,7 +328,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
             "server_new_msg" -> {
                 // This throws if the server message has no ack_id, so no ack is sent and listeners
                 // are not notified.
-                val ackId = checkNotNull(JsonUtils.getString(json, "ack_id"))
+                val ackId = checkNotNull(JsonUtils.getString(message, "ack_id"))
                 // The ack goes out before listeners hear about the message. Listeners only get a
                 // signal and must pull the content themselves.
                 ackReceivedMessage(ackId)
@@ -344,9 +342,9 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                         notifySendMessageSuccess(ackMessage.uuid, it)
                         // last_message_id only moves forward. A late ack carrying an older id
                         // leaves it unchanged.
-                        val lastMessageId = MMKV.defaultMMKV().getLong("last_message_id", 0)
+                        val lastMessageId = MMKV.defaultMMKV().getLong(CacheKeys.LAST_MESSAGE_ID, 0)
                         if (it > lastMessageId) {
-                            MMKV.defaultMMKV().putLong("last_message_id", it)
+                            MMKV.defaultMMKV().putLong(CacheKeys.LAST_MESSAGE_ID, it)
                         }
                     }
 
@@ -375,8 +373,7 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     }
 
     private fun parseP2PMessage(message: String) {
-        val json = message
-        val msg_format = JsonUtils.getString(json, "msg_format")
+        val msg_format = JsonUtils.getString(message, "msg_format")
         when (msg_format) {
             "new_msg" -> {
                 val pullMessageResult = GsonUtils.fromJson(message, PullMessageResult::class.java)
@@ -395,8 +392,8 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                 }.maxOfOrNull { it.msg_id } ?: 0
                 // The stored id is raised only if this batch holds a newer message. For example,
                 // stored 120 and batch max 118 keeps 120.
-                if (maxId > MMKV.defaultMMKV().getLong("last_message_id", 0)) {
-                    MMKV.defaultMMKV().putLong("last_message_id", maxId)
+                if (maxId > MMKV.defaultMMKV().getLong(CacheKeys.LAST_MESSAGE_ID, 0)) {
+                    MMKV.defaultMMKV().putLong(CacheKeys.LAST_MESSAGE_ID, maxId)
                 }
                 val commandMessages =
                     pullMessageResult.messages.filter {
@@ -404,12 +401,12 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
                     }
                 if (commandMessages.isNotEmpty()) {
                     notifyPullReadCommandResult(commandMessages)
-                    val maxId = commandMessages.maxBy {
+                    val maxReadId = commandMessages.maxBy {
                         it.msg_id
                     }.msg_id
                     // The read marker is written as the highest id among the read commands in this
                     // batch.
-                    MMKV.defaultMMKV().putLong("last_read_message_id", maxId)
+                    MMKV.defaultMMKV().putLong(CacheKeys.LAST_READ_MESSAGE_ID, maxReadId)
                 }
                 // The next pull reads the ids stored just above, so paging resumes after this
                 // batch.
@@ -502,8 +499,8 @@ class WebSocketMessageService : Service(), NetworkUtils.OnNetworkStatusChangedLi
     fun pullMessageFromService() {
         // This does nothing when offline. Callers get no failure callback for a skipped pull.
         if (isConnected) {
-            val lastMessageId = MMKV.defaultMMKV().getLong("last_message_id", 0)
-            val lastReadMessageId = MMKV.defaultMMKV().getLong("last_read_message_id", 0)
+            val lastMessageId = MMKV.defaultMMKV().getLong(CacheKeys.LAST_MESSAGE_ID, 0)
+            val lastReadMessageId = MMKV.defaultMMKV().getLong(CacheKeys.LAST_READ_MESSAGE_ID, 0)
             val req = ReqPullMessage(newest_msg_id = lastMessageId, newest_read_msg_id = lastReadMessageId)
             val message = GsonUtils.toJson(req)
             send(message)
