@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import java.util.concurrent.CopyOnWriteArraySet
-import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.JvmStatic
 
 class WebSocketServiceManager private constructor() {
     var service: WebSocketMessageService? = null
