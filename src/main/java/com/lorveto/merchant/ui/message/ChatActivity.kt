@@ -560,17 +560,17 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
 
     fun sendReadMessage() {
         val id = (binding.rvMsg.models?.first() as? ChatMessage)?.id ?: return
-        val oChatId = conversationId ?: return
+        val chatId = conversationId ?: return
         val uuid = UUID.randomUUID().toString().replace("-", "")
-        WebSocketServiceManager.instance.service?.sendReadMessage(oChatId, id, uuid)
+        WebSocketServiceManager.instance.service?.sendReadMessage(chatId, id, uuid)
     }
 
     private fun sendTextMessage(content: String) {
-        val oChatId = conversationId ?: return
+        val chatId = conversationId ?: return
         val uuid = UUID.randomUUID().toString().replace("-", "")
         val textMessage = TextMessage(content)
         buildLocalTextMessage(textMessage, uuid)
-        WebSocketServiceManager.instance.service?.sendTextMessage(oChatId, textMessage, uuid)
+        WebSocketServiceManager.instance.service?.sendTextMessage(chatId, textMessage, uuid)
     }
 
     private fun buildLocalTextMessage(textMessage: TextMessage, uuid: String) {
@@ -578,7 +578,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
         val messageLocal = ChatMessage(
             null,
             info.from_id,
-            this.chatInfo?.target_id,
+            info.target_id,
             uuid,
             3,
             "p2p",
@@ -602,10 +602,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), WebSocketMessageListen
     }
 
     private fun sendImageMessage(imageMessage: ImageMessage) {
-        val oChatId = conversationId ?: return
+        val chatId = conversationId ?: return
         val uuid = UUID.randomUUID().toString().replace("-", "")
         buildLocalImageMessage(imageMessage, uuid)
-        WebSocketServiceManager.instance.service?.sendImageMessage(oChatId, imageMessage, uuid)
+        WebSocketServiceManager.instance.service?.sendImageMessage(chatId, imageMessage, uuid)
     }
 
     private fun resendImageMessage(model: ChatMessage, position: Int) {

@@ -66,7 +66,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>() {
             onPayload {
                 // Only the "read" payload is handled here; any other payload leaves the row
                 // unchanged, so new payload kinds need their own branch.
-                if (it.firstOrNull() as? String == "read") {
+                if (it.firstOrNull() == "read") {
                     val item = getModel<SystemNotifyModule>()
                     val binding = getBinding<ItemSystemNotifyBinding>()
                     if (item.unread_num > 0) {

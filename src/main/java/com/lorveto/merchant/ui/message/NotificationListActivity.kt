@@ -132,7 +132,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                         }
                         // More data remains only while pageNum is below totalPage, e.g. pageNum 2
                         // of totalPage 3 allows another load; 3 of 3 stops it.
-                        binding.refreshLayout.setNoMoreData(if (result.data.pageNum < result.data.totalPage) false else true)
+                        binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                     } else {
                         // A non-ok response shows the server message; a failed later page keeps the
                         // list on screen, only the first page shows the error state.
