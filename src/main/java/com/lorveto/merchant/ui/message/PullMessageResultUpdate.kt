@@ -11,11 +11,11 @@ internal class PullMessageResultUpdate(
     override suspend fun invoke() {
         // An empty chat shows its empty view until the first messages come.
         activity.binding.refreshLayout.showContent()
-        // Pulled messages are inserted at the top of the list (index 0), so older history sits
-        // before the existing items.
+        // Pulled messages are new, so they go in at index 0, which the reversed list shows at the
+        // bottom.
         activity.binding.rvMsg.addModels(chatMessageList, true, 0)
-        // The "sendTime" payload rebinds every row, since time labels can change once earlier
-        // messages are prepended.
+        // The "sendTime" payload refreshes only the time label, on every row, so the relative
+        // times of the earlier messages are brought up to date too.
         activity.binding.rvMsg.bindingAdapter.notifyItemRangeChanged(
             0,
             activity.binding.rvMsg.bindingAdapter.modelCount,
