@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
@@ -32,13 +31,10 @@ import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.DaySettlementRecord
 import java.util.Calendar
 import java.util.Date
-import kotlin.reflect.typeOf
-import kotlin.reflect.javaType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.parse.SmartParser
 
 class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecordBinding>() {
 
@@ -52,7 +48,7 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): com.lorveto.merchant.databinding.FragmentMonthSettlementRecordBinding {
+    ): FragmentMonthSettlementRecordBinding {
         return FragmentMonthSettlementRecordBinding.inflate(inflater)
     }
 
@@ -133,18 +129,14 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
      * layout state, so page must already be set by the refresh or load-more handler before this
      * runs.
      */
-    @OptIn(ExperimentalStdlibApi::class)
     private fun getData() {
         lifecycleScope.launch {
             runCatching {
                 RxHttp.postJson("api/auth/app/bill/appListSettledBill")
                     .add("page", page)
                     .add("time", queryDate)
-                    .toAwait(
-                        SmartParser.wrap<HttpResult<PageResult<DaySettlementRecord, Any?>>>(
-                            typeOf<HttpResult<PageResult<DaySettlementRecord, Any?>>>().javaType
-                        )
-                    ).await()
+                    .toAwait<HttpResult<PageResult<DaySettlementRecord, Any?>>>()
+                    .await()
             }.onSuccess {
                 if (it.isOk()) {
                     // Page 1 replaces the whole list, so a refresh or a new month never mixes with
