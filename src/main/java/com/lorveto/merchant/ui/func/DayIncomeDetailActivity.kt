@@ -345,13 +345,13 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     absoluteSize(10)
                 }
                 // Integer part is shown large, the fraction small
-                val head = money.amount.toString().substringBefore(".")
-                val foot = money.amount.toString().substringAfter(".")
-                head.span {
+                val integerPart = money.amount.toString().substringBefore(".")
+                val fractionPart = money.amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$foot".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }

@@ -224,13 +224,13 @@ class FinanceManageActivity : BaseActivity<ActivityFinanceManageBinding>(), View
                 "￥".absoluteSize(10)
                 // The amount is split on its decimal point so the integer part is drawn large and
                 // the fraction small. For 1234.5 this gives "1234" at size 20 and ".5" at size 10.
-                val int = data.today_profit_amount.toString().substringBefore(".")
-                val double = data.today_profit_amount.toString().substringAfter(".")
-                int.span {
+                val integerPart = data.today_profit_amount.toString().substringBefore(".")
+                val fractionPart = data.today_profit_amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$double".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }
@@ -238,13 +238,13 @@ class FinanceManageActivity : BaseActivity<ActivityFinanceManageBinding>(), View
 
             binding.tvWaitEnterAccount.text = spannable {
                 "￥".absoluteSize(10)
-                val int = data.pending_amount.toString().substringBefore(".")
-                val double = data.pending_amount.toString().substringAfter(".")
-                int.span {
+                val integerPart = data.pending_amount.toString().substringBefore(".")
+                val fractionPart = data.pending_amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$double".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }
@@ -252,13 +252,13 @@ class FinanceManageActivity : BaseActivity<ActivityFinanceManageBinding>(), View
 
             binding.tvWaitSettlement.text = spannable {
                 "￥".absoluteSize(10)
-                val int = data.pending_settle_amount.toString().substringBefore(".")
-                val double = data.pending_settle_amount.toString().substringAfter(".")
-                int.span {
+                val integerPart = data.pending_settle_amount.toString().substringBefore(".")
+                val fractionPart = data.pending_settle_amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$double".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }
@@ -266,13 +266,13 @@ class FinanceManageActivity : BaseActivity<ActivityFinanceManageBinding>(), View
 
             binding.tvTotalSettlement.text = spannable {
                 "￥".absoluteSize(10)
-                val int = data.settled_amount.toString().substringBefore(".")
-                val double = data.settled_amount.toString().substringAfter(".")
-                int.span {
+                val integerPart = data.settled_amount.toString().substringBefore(".")
+                val fractionPart = data.settled_amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$double".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }

@@ -109,24 +109,24 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
                 RxHttp.postJson("api/auth/app/bill/pendingSettlementBillAmountAndOrder")
                     .toAwait<HttpResult<WaitSettlementResult>>()
                     .await()
-            }.onSuccess { p ->
-                if (p.isOk()) {
+            }.onSuccess { result ->
+                if (result.isOk()) {
                     // A null or empty list shows the empty state, but the totals are still bound
                     // below from the same response.
-                    if (p.data.list.isNullOrEmpty()) {
+                    if (result.data.list.isNullOrEmpty()) {
                         binding.refreshLayout.showEmpty()
                     } else {
                         binding.refreshLayout.showContent()
-                        binding.rvSettlementRecord.setModels(p.data.list)
+                        binding.rvSettlementRecord.setModels(result.data.list)
                     }
                     // This runs after the list state is set and for both empty and filled results.
                     // It only runs when isOk() is true.
-                    bindMoney(p.data)
+                    bindMoney(result.data)
                 } else {
                     // Error responses and thrown failures both end in the error state with a
                     // message, and the previous models are left in place.
                     binding.refreshLayout.showError()
-                    showMessage(p.msg)
+                    showMessage(result.msg)
                 }
 
             }.onFailure {
@@ -136,15 +136,15 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
         }
     }
 
-    private fun bindMoney(p: WaitSettlementResult) {
+    private fun bindMoney(result: WaitSettlementResult) {
         binding.tvTotalMoney.text = spannable {
             "￥".absoluteSize(10)
             // The amount is split at the first "." so the integer part is drawn at 20 and the
             // fraction at 10. For 123.45 this gives "123" and ".45".
-            val integerStr = p.totalAmount.toString().substringBefore(".")
+            val integerStr = result.totalAmount.toString().substringBefore(".")
             // substringAfter returns the whole string when there is no ".", so a value whose
             // toString has no dot would show its integer part twice, e.g. "12" renders as "12.12".
-            val decimalStr = p.totalAmount.toString().substringAfter(".")
+            val decimalStr = result.totalAmount.toString().substringAfter(".")
             integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
@@ -160,8 +160,8 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
         // platform amounts.
         binding.tvVerificationMoney.text = spannable {
             "￥".absoluteSize(10)
-            val integerStr = p.verificationAmount.toString().substringBefore(".")
-            val decimalStr = p.verificationAmount.toString().substringAfter(".")
+            val integerStr = result.verificationAmount.toString().substringBefore(".")
+            val decimalStr = result.verificationAmount.toString().substringAfter(".")
             integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
@@ -175,8 +175,8 @@ class WaitSettlementActivity : BaseActivity<ActivityWaitSettlementBinding>() {
 
         binding.tvPlatformServiceMoney.text = spannable {
             "￥".absoluteSize(10)
-            val integerStr = p.platformAmount.toString().substringBefore(".")
-            val decimalStr = p.platformAmount.toString().substringAfter(".")
+            val integerStr = result.platformAmount.toString().substringBefore(".")
+            val decimalStr = result.platformAmount.toString().substringAfter(".")
             integerStr.span {
                 style(Typeface.BOLD)
                 absoluteSize(20)
