@@ -235,7 +235,7 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
 
     private fun filterStatus() {
         // Status codes map to popup positions in the order all, draft, active, expired. This must
-        // match the option list and the mapping at line 240.
+        // match the option list and the mapping in the popup's callback below.
         val index = when (status) {
             2410 -> {
                 1

@@ -96,11 +96,11 @@ class OrderManageActivity : BaseActivity<ActivityOrderManageBinding>() {
             binding.refreshLayout.refresh()
         }
 
-        binding.tabLayout.observeIndexChange { prev, index, fromUser, animated ->
+        binding.tabLayout.observeIndexChange { fromIndex, index, reselect, fromUser ->
             hideSoftInput()
-            // Status is only reassigned and the list reloaded when fromUser is false, so whether
-            // the list follows a tab change depends on what the tab layout reports in that flag.
-            if (fromUser.not()) {
+            // Reselecting the current tab does nothing; only a real change of tab reassigns the
+            // status and reloads the list.
+            if (reselect.not()) {
                 // Tab index to order status code; the first tab lists all orders
                 orderStatus = when (index) {
                     0 -> null

@@ -41,10 +41,10 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
     }
 
     override fun initView() {
-        // Changes flagged by skip are ignored, so only a real tab switch resets the filter and
+        // Reselecting the current tab is ignored, so only a real tab switch resets the filter and
         // triggers a refresh.
-        binding.tabLayout.observeIndexChange { _, tab, skip, _ ->
-            if (skip) return@observeIndexChange
+        binding.tabLayout.observeIndexChange { _, tab, reselect, _ ->
+            if (reselect) return@observeIndexChange
             // The tab index and the server's open_status codes differ: tab 1 maps to 1, tab 2 to
             // 0, tab 3 to 2, any other index to null.
             status = when (tab) {
