@@ -70,9 +70,8 @@ class IncomeListActivity : BaseActivity<ActivityIncomeListBinding>() {
                     .await()
             }.onSuccess {
                 if (it.isOk()) {
-                    // A null list makes the safe call yield null, and null != false is true, so a
-                    // null or an empty list both show the empty state.
-                    if (it.data.list?.isNullOrEmpty() != false) {
+                    // A null or an empty list both show the empty state.
+                    if (it.data.list.isNullOrEmpty()) {
                         binding.refreshLayout.showEmpty()
                     } else {
                         binding.refreshLayout.showContent()

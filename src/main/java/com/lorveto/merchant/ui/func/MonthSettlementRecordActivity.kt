@@ -39,9 +39,9 @@ class MonthSettlementRecordActivity: BaseActivity<ActivityMonthSettlementRecordB
             addType<DaySettlementRecord>(R.layout.item_settlement_record)
 
             onClick(R.id.cl_root) {
-                val intent = TheRouter.build("merchant/finance/settlement_record_detail")
+                TheRouter.build("merchant/finance/settlement_record_detail")
                     .withString("settlementId", getModel<DaySettlementRecord>().id)
-                intent.navigation(this@MonthSettlementRecordActivity)
+                    .navigation(this@MonthSettlementRecordActivity)
             }
 
             onBind {
@@ -69,22 +69,20 @@ class MonthSettlementRecordActivity: BaseActivity<ActivityMonthSettlementRecordB
     private fun getData() {
         lifecycleScope.launch {
 
-            val result = kotlin.runCatching {
+            kotlin.runCatching {
                 RxHttp.postJson("api/auth/app/bill/appListSettledBill")
                     .add("page", page)
                     .add("time",yearMonth)
                     .toAwait<HttpResult<PageResult<DaySettlementRecord, Any?>>>()
                     .await()
-            }
-
-            result.onSuccess {
+            }.onSuccess {
                 if (it.isOk()) {
                     // Page 1 replaces the list and decides between content and empty state; later
                     // pages only append rows.
                     if (page == 1) {
                         // Null rows and an empty list both count as empty, so a first page with no
                         // rows shows the empty state.
-                        if (it.data.rows?.isNullOrEmpty() == false) {
+                        if (!it.data.rows.isNullOrEmpty()) {
                             binding.refreshLayout.showContent()
                             binding.rvSettlementRecord.setModels(it.data.rows)
                         } else {
