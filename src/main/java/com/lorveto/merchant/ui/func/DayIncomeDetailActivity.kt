@@ -103,8 +103,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
 
                 onBind {
                     val data = getModel<SimpleOrder>()
-                    val itemBinding = getBinding<ItemOrderManageBinding>()
-                    itemBinding.run {
+                    getBinding<ItemOrderManageBinding>().run {
                         tvProductName.text = data.product_name
                         tvProductPrice.text = "￥${data.product_price}"
                         tvProductCode.text = data.product_code

@@ -103,7 +103,7 @@ class OrderFilterPopup(
         if (type == 2) start.time = TimeUtils.string2Date(binding.tvStartDate.text.toString(), "yyyy-MM-dd")
         val end = Calendar.getInstance()
         end.time = TimeUtils.getNowDate()
-        val popupV = TimePickerPopup(context).setDateRange(
+        val timePickerPopup = TimePickerPopup(context).setDateRange(
             start,
             end
         ).setMode(TimePickerPopup.Mode.YMD).setTimePickerListener(object : SimpleTimePickerListener() {
@@ -133,6 +133,6 @@ class OrderFilterPopup(
                     btnConfirm.setTextColor(ColorUtils.getColor(R.color.cff8e47))
                     btnConfirm.textSize = 14f
                 }
-            }).asCustom(popupV).show()
+            }).asCustom(timePickerPopup).show()
     }
 }

@@ -94,20 +94,19 @@ class ProductDetailPopup(context: Context, private val productId: String) :
 
     private fun getProductDetail() {
         lifecycleScope.launch {
-            val await = RxHttp.postJson("api/auth/app/product/appDetail")
+            val request = RxHttp.postJson("api/auth/app/product/appDetail")
                 .addQuery("id", productId)
                 .toAwait<HttpResult<ProductDetail>>()
             // Network or parse exceptions land in onFailure; a response that arrives but is not ok
             // shows its own msg instead.
             runCatching {
-                await.await()
+                request.await()
             }.onSuccess { data ->
                 if (data.isOk()) {
                     binding.stateLayout.showContent()
-                    val detail = data.data
                     // The detail is flattened into mixed group, cell and text models matching the
                     // three registered types.
-                    binding.rvProduct.setModels(ProductDataHelper.handleItemDetail(detail))
+                    binding.rvProduct.setModels(ProductDataHelper.handleItemDetail(data.data))
                 } else {
                     binding.stateLayout.showError()
                     Toaster.showShort(data.msg)

@@ -81,12 +81,12 @@ class VerifyRecordReturnMoneyPopup(
         // Runs in the popup's lifecycle scope, so the request is dropped if the popup is destroyed
         // first.
         lifecycleScope.launch {
-            val await =
+            val request =
                 RxHttp.postJson("api/auth/app/order/verificationRefundPreQuery")
                     .addQuery("id", verifyRecordId)
                     .toAwait<HttpResult<VerifyRecordReturnMoneyInfo>>()
             runCatching {
-                await.await()
+                request.await()
             }.onSuccess { res ->
                 if (res.isOk()) {
                     returnMoneyInfo = res.data
@@ -107,7 +107,7 @@ class VerifyRecordReturnMoneyPopup(
         // response.
         returnMoneyInfo?.let {
             lifecycleScope.launch {
-                val await =
+                val request =
                     RxHttp.postJson("api/auth/app/order/verificationRefund")
                         .add("order_id", it.order_id)
                         .add("id", it.verification_id)
@@ -115,7 +115,7 @@ class VerifyRecordReturnMoneyPopup(
                         .add("reason", reasonDesc)
                         .toAwait<HttpResult<Any?>>()
                 runCatching {
-                    await.await()
+                    request.await()
                 }.onSuccess { res ->
                     if (res.isOk()) {
                         Toaster.showShort("提交成功")

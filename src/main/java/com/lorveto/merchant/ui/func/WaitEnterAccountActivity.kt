@@ -45,7 +45,7 @@ class WaitEnterAccountActivity : BaseActivity<ActivityWaitEnterAccountBinding>()
         // showLoading starts the first refresh, so the initial load and pull-to-refresh share one
         // request path.
         binding.refreshLayout.onRefresh {
-            this@WaitEnterAccountActivity.getWaitEnterAccountVerifyOrder()
+            getWaitEnterAccountVerifyOrder()
         }.showLoading()
     }
 

@@ -17,8 +17,6 @@ import com.itxca.spannablex.utils.dp
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.lxj.xpopup.interfaces.XPopupCallback
-import com.lxj.xpopupext.listener.TimePickerListener
 import com.lxj.xpopupext.popup.TimePickerPopup
 import com.therouter.TheRouter
 import com.lorveto.baselib.base.BaseFragment
@@ -86,11 +84,11 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
     }
 
     private fun selectDate() {
-        val inittime = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Parses queryDate back with the same "yyyy" pattern so the picker opens on the year
         // currently shown.
-        inittime.time = TimeUtils.string2Date(queryDate, "yyyy")
-        val listener = object : SimpleTimePickerListener(), TimePickerListener{
+        calendar.time = TimeUtils.string2Date(queryDate, "yyyy")
+        val listener = object : SimpleTimePickerListener() {
             override fun onTimeConfirm(date: Date?, v: View?) {
                 // Only the year is kept from the picked date; month and day are dropped.
                 queryDate = TimeUtils.date2String(date, "yyyy")
@@ -99,13 +97,12 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
                 binding.refreshLayout.refresh()
             }
         }
-      val pop =  TimePickerPopup(requireContext())
-            .setDefaultDate(inittime)
+        val timePickerPopup = TimePickerPopup(requireContext())
+            .setDefaultDate(calendar)
             .setYearRange(1960, 2030)
             .setMode(TimePickerPopup.Mode.Y)
             .setTimePickerListener( listener)
-        val popView = XPopup.Builder(context).setPopupCallback(object :
-            SimpleCallback(), XPopupCallback {
+        XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
             override fun beforeShow(popupView: BasePopupView) {
                 // Restyles the library's own cancel and confirm buttons before the popup appears;
                 // both ids come from the xpopupext layout.
@@ -126,8 +123,7 @@ class YearSettlementRecordFragment : BaseFragment<FragmentYearSettlementRecordBi
                 ObjectAnimator.ofFloat(binding.ivArrowDate, "rotation", 180f, 0f)
                     .setDuration(200).start()
             }
-        }).asCustom(pop)
-        popView.show()
+        }).asCustom(timePickerPopup).show()
     }
 
     private fun getData() {
