@@ -77,7 +77,7 @@ class OrderDetailReturnMoneyPopup(
         // 退款数量 - 加
         ClickUtils.applySingleDebouncing(binding.ivAdd) {
             returnMoneyInfo?.also {
-                val count = it.product_num
+                val maxCount = it.product_num
                 var targetCount = 0
                 try {
                     // An unparseable entry is treated as 0, so pressing plus from an empty field
@@ -86,22 +86,22 @@ class OrderDetailReturnMoneyPopup(
                 } catch (_: NumberFormatException) {
                 }
                 
-                if (targetCount < count) {
+                if (targetCount < maxCount) {
                     targetCount += 1
                     binding.etCount.setText(targetCount.toString())
                     
                     // 金额
-                    if (targetCount == count) {
+                    if (targetCount == maxCount) {
                         // When the count reaches the maximum, the subtotal from the server is
                         // shown instead of price × count. This keeps the full-refund amount exact
                         // even if the per-unit price does not divide the subtotal evenly.
-                        binding.tvMoney.text = returnMoneyInfo!!.settle_subtotal.toString()
+                        binding.tvMoney.text = it.settle_subtotal.toString()
                     } else {
                         binding.tvMoney.text =
-                            (targetCount * returnMoneyInfo!!.settle_price).toString()
+                            (targetCount * it.settle_price).toString()
                     }
                 } else {
-                    Toaster.showShort("最大数量为$count")
+                    Toaster.showShort("最大数量为$maxCount")
                 }
             }
         }
@@ -109,29 +109,29 @@ class OrderDetailReturnMoneyPopup(
         // 退款数量 - 编辑
         binding.etCount.setOnEditorActionListener { _, _, _ ->
             returnMoneyInfo?.also {
-                val count = it.product_num
+                val maxCount = it.product_num
                 var targetCount = 0
                 try {
                     targetCount = binding.etCount.text.toString().toInt()
                 } catch (_: NumberFormatException) {
                 }
                 
-                if (targetCount >= count) {
+                if (targetCount >= maxCount) {
                     // 过了最大值
-                    if (targetCount > count) {
-                        Toaster.showShort("最大数量为$count")
+                    if (targetCount > maxCount) {
+                        Toaster.showShort("最大数量为$maxCount")
                     }
                     
                     // 最大值
-                    binding.etCount.setText(count.toString())
+                    binding.etCount.setText(maxCount.toString())
                     // Any entry at or above product_num is clamped back to product_num, and the
                     // amount shows the full subtotal. A toast only appears when the entry was
                     // strictly above the limit.
-                    binding.tvMoney.text = returnMoneyInfo!!.settle_subtotal.toString()
+                    binding.tvMoney.text = it.settle_subtotal.toString()
                 } else {
                     // 未过最大值
                     binding.tvMoney.text =
-                        (targetCount * returnMoneyInfo!!.settle_price).toString()
+                        (targetCount * it.settle_price).toString()
                 }
             }
             // Returning true consumes every editor action, so the recalculation runs on any IME
