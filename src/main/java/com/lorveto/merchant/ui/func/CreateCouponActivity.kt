@@ -347,7 +347,7 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
                 }
             })
 
-        val builder = XPopup.Builder(this)
+        XPopup.Builder(this)
             .isLightStatusBar(false)
             .isLightNavigationBar(false)
             .setPopupCallback(object : SimpleCallback() {
@@ -363,8 +363,8 @@ class CreateCouponActivity : BaseActivity<ActivityCreateCouponBinding>(), View.O
                     btnConfirm.setTextSize(14f)
                 }
             })
-
-        builder.asCustom(picker).show()
+            .asCustom(picker)
+            .show()
     }
 
     /**
