@@ -103,8 +103,7 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
 
                 onBind {
                     val data = getModel<SimpleOrder>()
-                    val itemBinding = getBinding<ItemOrderManageBinding>()
-                    itemBinding.run {
+                    getBinding<ItemOrderManageBinding>().run {
                         tvProductName.text = data.product_name
                         tvProductPrice.text = "￥${data.product_price}"
                         tvProductCode.text = data.product_code
@@ -345,13 +344,13 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     absoluteSize(10)
                 }
                 // Integer part is shown large, the fraction small
-                val head = money.amount.toString().substringBefore(".")
-                val foot = money.amount.toString().substringAfter(".")
-                head.span {
+                val integerPart = money.amount.toString().substringBefore(".")
+                val fractionPart = money.amount.toString().substringAfter(".")
+                integerPart.span {
                     absoluteSize(20)
                     style(Typeface.BOLD)
                 }
-                ".$foot".span {
+                ".$fractionPart".span {
                     absoluteSize(10)
                     style(Typeface.BOLD)
                 }
