@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import com.lorveto.merchant.http.res.UserInfo
 
-import kotlin.LazyThreadSafetyMode
 
 /**
  * 用户管理类，管理登录/登出/当前用户信息等

@@ -2,7 +2,6 @@ package com.lorveto.merchant.ui.common
 
 import com.therouter.TheRouter
 import com.therouter.router.AutowiredItem
-import kotlin.jvm.JvmStatic
 
 object WebViewActivity__TheRouter__Autowired {
   @JvmStatic

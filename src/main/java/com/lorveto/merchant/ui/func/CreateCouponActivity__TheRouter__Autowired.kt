@@ -2,7 +2,6 @@ package com.lorveto.merchant.ui.func
 
 import com.therouter.TheRouter
 import com.therouter.router.AutowiredItem
-import kotlin.jvm.JvmStatic
 
 /**
  * Injects routed values into CreateCouponActivity fields, trying every registered parser in order.

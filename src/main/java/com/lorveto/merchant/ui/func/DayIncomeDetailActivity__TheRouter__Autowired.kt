@@ -3,7 +3,6 @@ package com.lorveto.merchant.ui.func
 import com.therouter.TheRouter
 import com.therouter.router.AutowiredItem
 
-import kotlin.jvm.JvmStatic
 
 public object DayIncomeDetailActivity__TheRouter__Autowired {
   @JvmStatic

@@ -2,7 +2,6 @@ package com.lorveto.merchant.ui.message
 
 import com.therouter.TheRouter
 import com.therouter.router.AutowiredItem
-import kotlin.jvm.JvmStatic
 
 object NotificationListActivity__TheRouter__Autowired {
     @JvmStatic
