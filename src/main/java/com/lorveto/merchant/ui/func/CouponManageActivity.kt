@@ -29,6 +29,7 @@ import com.lorveto.merchant.http.res.SimpleCoupon
 import com.lorveto.merchant.ui.common.CommonConfirmCallback
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
 import com.lorveto.merchant.ui.common.CommonFilterPopup
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -309,11 +310,11 @@ class CouponManageActivity : BaseActivity<ActivityCouponManageBinding>(), View.O
                         // pageNum 3 with totalPage 3 disables load-more.
                         binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                     } else {
-                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                        page = binding.refreshLayout.pageLoadFailed(page)
                         showMessage(it.msg)
                     }
                 }.onFailure {
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(it.getErrorMsg())
                 }
         }

@@ -33,6 +33,7 @@ import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.res.DayIncomeMoney
 import com.lorveto.merchant.http.res.DayOrderStatusCount
 import com.lorveto.merchant.http.res.SimpleOrder
+import com.lorveto.merchant.utils.pageLoadFailed
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -322,11 +323,11 @@ class DayIncomeDetailActivity : BaseActivity<ActivityDayIncomeDetailBinding>() {
                     // 0.
                     binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                 } else {
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(result.msg)
                 }
             }.onFailure {
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
                 showMessage(it.getErrorMsg())
             }
         }

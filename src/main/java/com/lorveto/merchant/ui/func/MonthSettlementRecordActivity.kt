@@ -17,6 +17,7 @@ import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.DaySettlementRecord
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -98,11 +99,11 @@ class MonthSettlementRecordActivity: BaseActivity<ActivityMonthSettlementRecordB
                 } else {
                     // A response that is not ok is treated like a network failure: error state (or,
                     // on a later page, the page rolled back) plus the server message.
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(it.msg)
                 }
             }.onFailure {
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
                 showMessage(it.getErrorMsg())
             }
 

@@ -29,6 +29,7 @@ import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.DaySettlementRecord
+import com.lorveto.merchant.utils.pageLoadFailed
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CancellationException
@@ -159,12 +160,12 @@ class MonthSettlementRecordFragment : BaseFragment<FragmentMonthSettlementRecord
                 } else {
                     // A reply the server marks as not ok is handled like a network failure: error
                     // state (or, on a later page, the page rolled back) plus the server's message.
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(it.msg)
                 }
             }.onFailure {
                 if (it is CancellationException) throw it
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
                 showMessage(it.getErrorMsg())
             }
         }

@@ -30,6 +30,7 @@ import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.SimpleOrder
 import com.lorveto.merchant.http.res.StatusCount
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -248,11 +249,11 @@ class OrderManageActivity : BaseActivity<ActivityOrderManageBinding>() {
                 } else {
                     // A failed load-more keeps the rows shown; only a failed first page shows the
                     // error state.
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(resp.msg)
                 }
             }.onFailure {
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
                 showMessage(it.getErrorMsg())
             }
         }

@@ -29,6 +29,7 @@ import com.lorveto.merchant.http.res.SimpleProduct
 import com.lorveto.merchant.http.res.StatusCount
 import com.lorveto.merchant.ui.common.CommonConfirmCallback
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -215,11 +216,11 @@ class ProductManageActivity : BaseActivity<ActivityProductManageBinding>() {
                     binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                 } else {
                     showMessage(it.msg)
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                 }
             }.onFailure {
                 showMessage(it.getErrorMsg())
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
             }
         }
     }

@@ -23,6 +23,7 @@ import com.lorveto.merchant.http.res.SimpleStore
 import com.lorveto.merchant.http.res.StatusCount
 import com.lorveto.merchant.ui.common.CommonConfirmCallback
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -182,11 +183,11 @@ class StoreManageActivity : BaseActivity<ActivityStoreManageBinding>() {
                     } else {
                         // A non-OK result on a later page keeps the rows and rolls the page back;
                         // on the first page it shows the error state. The server message is shown.
-                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                        page = binding.refreshLayout.pageLoadFailed(page)
                         showMessage(result.msg)
                     }
                 }.onFailure { error ->
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(error.getErrorMsg())
                 }
         }

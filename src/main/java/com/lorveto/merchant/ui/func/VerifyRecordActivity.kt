@@ -35,6 +35,7 @@ import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.OrderVerifyRecord
 import com.lorveto.merchant.http.res.VerifyRecordFooter
+import com.lorveto.merchant.utils.pageLoadFailed
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -270,12 +271,12 @@ class VerifyRecordActivity : BaseActivity<ActivityVerifyRecordBinding>() {
                         // has reached totalPage.
                         binding.refreshLayout.setNoMoreData(it.data.pageNum >= it.data.totalPage)
                     } else {
-                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                        page = binding.refreshLayout.pageLoadFailed(page)
                         showMessage(it.msg)
                     }
                 }
                 .onFailure {
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(it.getErrorMsg())
                 }
         }

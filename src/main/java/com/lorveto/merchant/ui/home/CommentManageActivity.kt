@@ -40,6 +40,7 @@ import com.lorveto.merchant.http.res.CommentSellerReply
 import com.lorveto.merchant.http.res.CommentTypeCount
 import com.lorveto.merchant.ui.common.CommonConfirmCallback
 import com.lorveto.merchant.ui.common.CommonConfirmPopup
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -376,11 +377,11 @@ class CommentManageActivity : BaseActivity<ActivityCommentManageBinding>() {
                     binding.refreshLayout.setNoMoreData(result.data.pageNum >= result.data.totalPage)
                 } else {
                     showMessage(result.msg)
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                 }
             }.onFailure {
                 showMessage(it.getErrorMsg())
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
             }
         }
     }

@@ -33,6 +33,7 @@ import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.ReturnMoneyRecord
 import com.lorveto.merchant.ui.common.CommonFilterPopup
+import com.lorveto.merchant.utils.pageLoadFailed
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -375,11 +376,11 @@ class ReturnMoneyRecordActivity : BaseActivity<ActivityReturnMoneyRecordBinding>
                 } else {
                     // A failed load-more keeps the rows shown and steps the page back, so the
                     // next pull asks for the same page again; a failed first page shows the error.
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                     showMessage(it.msg)
                 }
             }.onFailure {
-                if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                page = binding.refreshLayout.pageLoadFailed(page)
                 showMessage(it.getErrorMsg())
             }
         }

@@ -18,6 +18,7 @@ import com.lorveto.merchant.http.HttpResult
 import com.lorveto.merchant.http.PageResult
 import com.lorveto.merchant.http.getErrorMsg
 import com.lorveto.merchant.http.res.NotifyMessage
+import com.lorveto.merchant.utils.pageLoadFailed
 import kotlinx.coroutines.launch
 import rxhttp.awaitResult
 import rxhttp.toAwait
@@ -137,11 +138,11 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                         // A non-ok response shows the server message; a failed later page keeps the
                         // list on screen, only the first page shows the error state.
                         showMessage(result.msg)
-                        if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                        page = binding.refreshLayout.pageLoadFailed(page)
                     }
                 }.onFailure {
                     showMessage(it.getErrorMsg())
-                    if (page > 1) { page--; binding.refreshLayout.finishLoadMore(false) } else binding.refreshLayout.showError()
+                    page = binding.refreshLayout.pageLoadFailed(page)
                 }
         }
     }
